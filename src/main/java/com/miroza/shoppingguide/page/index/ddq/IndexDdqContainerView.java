@@ -1,0 +1,34 @@
+package com.miroza.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.p;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.miroza.shoppingguide.ui.widget.HackyViewPager;
+import com.miroza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+/**
+ * Contract a ddq container page fulfils, exposing its activity, view pager, indicator, empty and
+ * header layouts and retry button.
+ */
+public interface IndexDdqContainerView{
+
+    Activity getActivity();
+
+    p getFragmentManager();
+
+    HackyViewPager getViewPager() ;
+
+    RecyclerIndicatorView getIndicatorView();
+
+    RelativeLayout getEmptyLayout();
+
+    LinearLayout getHeaderLayout();
+
+    LinearLayout getContainerLayout();
+
+    Button getRetryButton() ;
+
+}
