@@ -3,6 +3,7 @@ package com.miroza.shoppingguide.page.index.aindex;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1166595.R;
@@ -89,6 +90,15 @@ public class IndexActivity extends BaseActivity {
         currentTab = tab;
         for (int i = 0; i < TAB_VIEW_IDS.length; i++) {
             findViewById(TAB_VIEW_IDS[i]).setSelected(i == tab);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (currentTab) {
+            // Each tab's page that answers keys itself joins here.
+            default:
+                return super.onKeyDown(keyCode, event);
         }
     }
 
