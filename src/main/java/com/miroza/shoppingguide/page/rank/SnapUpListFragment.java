@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1166595.R;
 import com.miroza.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.miroza.shoppingguide.page.rank.presenter.SnapUpListPresenterImpl;
@@ -31,7 +32,7 @@ import com.miroza.shoppingguide.util.recycler.SpaceItemDecoration;
  * 排行榜—列表 fragment
  */
 public class SnapUpListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, SnapUpListView {
+        OnItemClickListener, SnapUpListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;// 商品列表
@@ -56,7 +57,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      */
     public static int visibleState = 0;
     /**
-     * Stays -1 until createView reads the argument. If the "cid" argument is absent, getInt yields
+     * Stays -1 until inflateViews reads the argument. If the "cid" argument is absent, getInt yields
      * 0 instead.
      */
     private int cid = -1;// 分类 ID
@@ -68,27 +69,27 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     private int counter = 0;
 
     /**
-     * cid is stored as a boxed Integer through putSerializable. createView reads it back with
+     * cid is stored as a boxed Integer through putSerializable. inflateViews reads it back with
      * getInt, which accepts that Integer.
      */
     public static SnapUpListFragment newInstance(int cid) {
         Bundle args = new Bundle();
         args.putSerializable("cid", cid);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);// 内部 arguments 调用
+        fragment.setArguments(args);// 内部 arguments 调用
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
         visibleState = 0;
     }
 
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        if (isInitialized) {
+        if (isPrepared) {
         }
     }
 
@@ -113,7 +114,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
                     presenter.loadData(70004);
                 }
             } else {
-                int curPositionInt = layoutManager.o();
+                int curPositionInt = layoutManager.findFirstVisibleItemPosition();
                 presenter.setPosition(curPositionInt);
             }
         }
@@ -128,8 +129,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //====================== RecyclerView 增加自定义间隔 ======================
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(j().getApplicationContext(), 10014, 5);
-        recyclerGoodsList.a(itemDecoration);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5);
+        recyclerGoodsList.addItemDecoration(itemDecoration);
 
         // Must come after setLayoutManager, because lazyLoad may read layoutManager and the
         // adapter straight away.
@@ -157,7 +158,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -194,28 +195,28 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void onVisible() {
         super.onVisible();
 
-        if (isInitialized) {
-            PageEventUtil.trackPage(E_(), "榜单");
+        if (isPrepared) {
+            PageEventUtil.trackPage(getContext(), "榜单");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + cid);
         }
 
-        PageEventUtil.trackPage(E_(), "榜单");
+        PageEventUtil.trackPage(getContext(), "榜单");
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return mActivity;
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
-        cid = h().getInt("cid");// 分类 ID
+        cid = getArguments().getInt("cid");// 分类 ID
     }
 
     @Override
@@ -229,8 +230,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after super. From here on, every @Bind field is null, and so are the getters that
         // return them.
         ButterKnife.unbind(this);
@@ -278,8 +279,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         visibleState = 1;
     }
 }

@@ -25,7 +25,7 @@ public interface SnapUpListView {
 
     TextView getTotalNumText();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

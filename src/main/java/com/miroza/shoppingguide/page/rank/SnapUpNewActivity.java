@@ -104,6 +104,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // getStringExtra returns null when "intent_title" is absent, which replaces the "Title"
         // default. The title is read before presenter.init().
         title = intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
         presenter.init();
 
         // onClick handles only this back row; any other id falls to the empty default branch.
