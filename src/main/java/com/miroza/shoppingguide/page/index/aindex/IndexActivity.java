@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1166595.R;
+import com.miroza.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.miroza.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
@@ -105,6 +106,8 @@ public class IndexActivity extends BaseActivity {
     private Fragment createTabPage(int tab) {
         switch (tab) {
             // Each tab's page joins here.
+            case TAB_COLLECT:
+                return IndexCollectFragment.newInstance(getString(R.string.index_tab_collect));
             default:
                 return null;
         }

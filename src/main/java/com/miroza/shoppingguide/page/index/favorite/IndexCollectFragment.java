@@ -27,7 +27,7 @@ import com.miroza.shoppingguide.page.personal.login.UserLoginActivity;
 import com.miroza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.miroza.shoppingguide.util.PageEventUtil;
 import com.miroza.shoppingguide.util.common.LoginUtil;
-import com.miroza.shoppingguide.util.common.LogUtil;
+import com.miroza.shoppingguide.util.log.LogUtil;
 import d.h.b_2;
 
 /**
@@ -278,9 +278,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createView(inflater, container, savedInstanceState);
-        // The fields are null until bind runs, and bind needs the view that super.createView
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The fields are null until bind runs, and bind needs the view that super.onCreateView
         // returned. Every @Bind id must exist in that view. onDestroyView undoes this with
         // ButterKnife.unbind.
         ButterKnife.bind(this, view);
@@ -288,14 +288,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void ensureLoaded() {
+    protected void lazyLoad() {
         // Both flags come from BaseChildFragment. The body only runs once isDataLoaded is already
         // true.
-        if (isDataLoaded && isViewCreated) {
+        if (isDataLoaded && isPrepared) {
             try {
                 isDataLoaded = true;
             } catch (Exception e) {
-                LogUtil.logError("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -306,7 +306,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         if (isVisibleToUser) {
 
         }
-        LogUtil.logDebug("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
@@ -316,7 +316,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             // This reload runs every time the page becomes visible. It passes 70001, the same code
             // as pull-to-refresh. initView passes 70002 instead.
             presenter.loadData(70001);
-            LogUtil.logDebug("IndexPersonalFragment-onVisible->");
+            LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
             PageEventUtil.trackPage(getContext(), title);
         }
@@ -326,7 +326,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onInvisible() {
         super.onInvisible();
         if (isVisibleToUser) {
-            LogUtil.logDebug("IndexPersonalFragment-onInvisible->");
+            LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
@@ -343,7 +343,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.logDebug("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override
@@ -356,8 +356,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initView() {
-        // This is set before ensureLoaded, because ensureLoaded checks it.
-        isViewCreated = true;
+        // This is set before lazyLoad, because lazyLoad checks it.
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // title starts as "Title". onVisible sends the current title to trackPage, so a visit
         // tracked before initView runs reports "Title".
@@ -368,7 +368,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // first loadData.
         presenter.start();
         presenter.loadData(70002);
-        ensureLoaded();
+        lazyLoad();
     }
 
     @Override
@@ -394,7 +394,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 加载布局
      **/
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With attachToRoot false, the layout params come from container but the view is not added
         // to it; the fragment framework attaches it. A new helper is created each time the layout
         // is inflated.
