@@ -72,6 +72,7 @@ public class ContentServer {
         DetailRoutes.register(this);
         // Each area of the app registers its routes here, one line each.
         RankRoutes.register(this);
+        CollectRoutes.register(this);
     }
 
     /** Starts a server on loopback, from the data file in the stubs folder under the given root. */
