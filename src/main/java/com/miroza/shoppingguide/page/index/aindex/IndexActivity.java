@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1166595.R;
+import com.miroza.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.miroza.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
@@ -97,6 +98,9 @@ public class IndexActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (currentTab) {
             // Each tab's page that answers keys itself joins here.
+            case TAB_NINE:
+                // the 9.9 page takes every key but the back key, which goes on to leave the app
+                return IndexNineNewFragment.isNotBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
             default:
                 return super.onKeyDown(keyCode, event);
         }
@@ -105,6 +109,8 @@ public class IndexActivity extends BaseActivity {
     private Fragment createTabPage(int tab) {
         switch (tab) {
             // Each tab's page joins here.
+            case TAB_NINE:
+                return IndexNineNewFragment.newInstance("nine");
             default:
                 return null;
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +30,7 @@ import com.miroza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.miroza.shoppingguide.ui.widget.HackyViewPager;
 import com.miroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.miroza.shoppingguide.util.PageEventUtil;
-import com.xckj.stat.sdk.page.PageStat;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 功能描述: 首页九块九板块
@@ -60,7 +60,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 	LinearLayout linearErrorReload;
 	/**
 	 * These views live in static fields shared by every instance. Whichever fragment last ran
-	 * initViewsFromLayout or initView overwrites them, and the static getters return that
+	 * inflateViews or initView overwrites them, and the static getters return that
 	 * fragment's views.
 	 */
 	public static SwipeToLoadLayout swipeToLoadLayout;
@@ -101,25 +101,20 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 	}
 
 	/**
-	 * Puts tag into a new Bundle under the key "tag" and passes the bundle to g before returning
-	 * the fragment.
+	 * Puts tag into a new Bundle under the key "tag" and passes the bundle to setArguments before
+	 * returning the fragment.
 	 */
 	public static IndexNineNewFragment newInstance(String tag) {
 		Bundle args = new Bundle();
 		args.putString("tag", tag);
 		IndexNineNewFragment fragment = new IndexNineNewFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public void onFirstVisible() {
 		super.onFirstVisible();
-	}
-
-	@Override
-	public void onInvisible() {
-		super.onInvisible();
 	}
 
 	@Override
@@ -133,7 +128,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 	 * load. Any exception here is caught and ignored, and the load simply does not start.
 	 */
 	@Override
-	protected void loadDataIfNeeded() {
+	protected void lazyLoad() {
 		if (!isVisibleToUser)
 			return;
 		if (!isPrepared)
@@ -148,24 +143,26 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 	@Override
 	protected void onVisible() {
 		super.onVisible();
-		PageStat.onPageStart(getClass().getSimpleName() + "_\u4e5d\u5757\u4e5d");
+		StatAgent.onPageStart(getClass().getSimpleName() + "_\u4e5d\u5757\u4e5d");
 		// 9 + "块" + 9 is string concatenation, giving "9块9", not a sum.
-		PageEventUtil.recordPageView(E_(),9+"块" + 9);
+		PageEventUtil.trackPage(getContext(),9+"块" + 9);
 	}
 
 
 	@Override
-	protected void onHidden() {
-		super.onHidden();
-		// Page timing is ended only when statStarted is true.
-		if (statStarted) {
-			PageStat.onPageEnd();
+	protected void onInvisible() {
+		super.onInvisible();
+		// Page timing is ended only when isPageShown is true.
+		if (isPageShown) {
+			StatAgent.onPageEnd();
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return super.onCreateView(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
+		ButterKnife.bind(this, view);
+		return view;
 	}
 
 	@Override
@@ -190,14 +187,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 	/**
 	 * Order matters. The indicator layout is inflated into indicatorBase before tabLayout is
-	 * looked up inside it. swipeToLoadLayout and appBarLayout come from initViewsFromLayout, which
+	 * looked up inside it. swipeToLoadLayout and appBarLayout come from inflateViews, which
 	 * must run first.
 	 */
 	@Override
 	protected void initView() {
-		indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+		indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
 		tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-		tabLayout.setTabTextSizes(14f, 14f);
+		tabLayout.setTabTextSize(14f, 14f);
 		tabLayout.setScrollOffset(5);
 		swipeToLoadLayout.setOnRefreshListener(this);
 		// Refresh starts off and is switched on only by the offset listener below.
@@ -209,7 +206,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 		totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 		// The listener copies each offset into the static verticalOffset and toggles refresh from
 		// it.
-		appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+		appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
 			public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
 				verticalOffset = offset;
@@ -221,19 +218,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 				}
 			}
 		});
-		// isPrepared is set only after every view is found, so loadDataIfNeeded cannot start a
+		// isPrepared is set only after every view is found, so lazyLoad cannot start a
 		// load against missing views.
 		isPrepared = true;
-		loadDataIfNeeded();
+		lazyLoad();
 	}
 
 	@Override
 	public Activity getHostActivity() {
-		return activity;
+		return hostActivity;
 	}
 
 	@Override
-	protected void initViewsFromLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Views stored here go into static fields that initView reads later.
 		rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 		swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
@@ -242,8 +239,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 	}
 
 	@Override
-	public p getChildFragmentManager() {
-		return m();
+	public FragmentManager getPagerFragmentManager() {
+		return getChildFragmentManager();
 	}
 
 	@Override
@@ -281,11 +278,6 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 	@Override
 	public Button getErrorReloadButton() {
 		return btnErrorReload;
-	}
-
-	@Override
-	public void onStopped() {
-		super.onStopped();
 	}
 
 	
