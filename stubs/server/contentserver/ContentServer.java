@@ -73,6 +73,7 @@ public class ContentServer {
         // Each area of the app registers its routes here, one line each.
         RankRoutes.register(this);
         CollectRoutes.register(this);
+        NineRoutes.register(this);
     }
 
     /** Starts a server on loopback, from the data file in the stubs folder under the given root. */
