@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1166595.R;
+import com.miroza.shoppingguide.cache.local.CategoryIdStore;
+import com.miroza.shoppingguide.page.index.home.IndexHomeFragment;
 import com.miroza.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
@@ -19,6 +21,11 @@ public class IndexActivity extends BaseActivity {
     public static final int TAB_DDQ = 1;
     public static final int TAB_NINE = 2;
     public static final int TAB_COLLECT = 3;
+    /** Opened with this extra (a category id), the home pager moves to that category's page. */
+    public static final String INTENT_CATEGORY_ID = "intent_category_id";
+
+    /** Set when opened with a category id; the home page clears it once it has moved there. */
+    public static boolean needJumpClassify = false;
 
     private static final int[] TAB_VIEW_IDS = {R.id.tv_index_tab_home, R.id.tv_index_tab_ddq,
             R.id.tv_index_tab_nine, R.id.tv_index_tab_collect};
@@ -42,6 +49,11 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        String categoryId = mIntent.getStringExtra(INTENT_CATEGORY_ID);
+        if (categoryId != null) {
+            CategoryIdStore.setCurrentCid(categoryId);
+            needJumpClassify = true;
+        }
     }
 
     @Override
@@ -88,8 +100,18 @@ public class IndexActivity extends BaseActivity {
         }
         transaction.commitNow();
         currentTab = tab;
+        refreshTopBar();
+    }
+
+    /** Shows the tab bar again. */
+    public void resetHeader() {
+        findViewById(R.id.linear_index_tab_bar).setVisibility(View.VISIBLE);
+    }
+
+    /** Marks the shown tab in the tab bar. */
+    public void refreshTopBar() {
         for (int i = 0; i < TAB_VIEW_IDS.length; i++) {
-            findViewById(TAB_VIEW_IDS[i]).setSelected(i == tab);
+            findViewById(TAB_VIEW_IDS[i]).setSelected(i == currentTab);
         }
     }
 
@@ -97,6 +119,8 @@ public class IndexActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (currentTab) {
             // Each tab's page that answers keys itself joins here.
+            case TAB_HOME:
+                return IndexHomeFragment.handleBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
             default:
                 return super.onKeyDown(keyCode, event);
         }
@@ -105,6 +129,8 @@ public class IndexActivity extends BaseActivity {
     private Fragment createTabPage(int tab) {
         switch (tab) {
             // Each tab's page joins here.
+            case TAB_HOME:
+                return IndexHomeFragment.newInstance("index_home");
             default:
                 return null;
         }

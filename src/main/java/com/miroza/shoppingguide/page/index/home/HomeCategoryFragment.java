@@ -28,13 +28,13 @@ import com.miroza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.miroza.shoppingguide.util.PageEventUtil;
 import com.miroza.shoppingguide.util.log.LogUtil;
 import com.miroza.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 首页分类列表页面
  */
 public class HomeCategoryFragment extends BaseFragment implements
-        OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, IndexGoodsListHost {
+        OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexGoodsListHost {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -66,7 +66,7 @@ public class HomeCategoryFragment extends BaseFragment implements
 
     /**
      * Arguments are stored as strings, so the numeric id becomes its decimal text (12 becomes
-     * "12"). Concatenating with "" turns a null name into the text "null". initRootView keeps that
+     * "12"). Concatenating with "" turns a null name into the text "null". inflateViews keeps that
      * text because it is not empty.
      */
     public static HomeCategoryFragment newInstance(String categoryName, int categoryIdForType) {
@@ -89,16 +89,16 @@ public class HomeCategoryFragment extends BaseFragment implements
         // Ends the statistics page that onVisible started under the same categoryName. It is
         // skipped when the page was never shown, so start and end calls stay paired.
         if (isPageShown) {
-            i.d();
-            StatService.onPageEnd(attachedActivity.getApplicationContext(), categoryName);
+            StatAgent.onPageEnd();
+            StatService.onPageEnd(mActivity.getApplicationContext(), categoryName);
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Does nothing until the fragment is visible and initView has run, because it touches the
         // bound views and layoutManager. Both events call it, and only the later one gets through.
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisible && isPrepared) {
             //重置page
             presenter.setPage(1);
             // A missing adapter marks the first load, so the adapter is created before the
@@ -110,7 +110,7 @@ public class HomeCategoryFragment extends BaseFragment implements
                 presenter.requestFirstPage();
                 presenter.requestData(70002);
             } else {
-                presenter.setPage(layoutManager.o());
+                presenter.setPage(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -122,15 +122,15 @@ public class HomeCategoryFragment extends BaseFragment implements
         // getGridLayoutManager.
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
-        // Must be set before the loadData call below, otherwise its guard skips the first load
+        // Must be set before the lazyLoad call below, otherwise its guard skips the first load
         // while the page is already visible.
-        isViewCreated = true;
+        isPrepared = true;
 
         //触发懒加载
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class HomeCategoryFragment extends BaseFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return attachedActivity;
+        return mActivity;
     }
 
     @Override
@@ -196,7 +196,7 @@ public class HomeCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -235,9 +235,9 @@ public class HomeCategoryFragment extends BaseFragment implements
     protected void onVisible() {
         // Statistics start uses categoryName, matching the onPageEnd call in onInvisible.
         super.onVisible();
-        i.b("首页列表_" + categoryName);
-        StatService.onPageStart(attachedActivity.getApplicationContext(), categoryName);
-        PageEventUtil.recordPage(getContext(), categoryName);
+        StatAgent.onPageStart("首页列表_" + categoryName);
+        StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
+        PageEventUtil.trackPage(getContext(), categoryName);
     }
 
 
@@ -247,7 +247,7 @@ public class HomeCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
 
         // getArguments() must be non-null, as newInstance sets it. Empty or missing values leave
@@ -276,7 +276,7 @@ public class HomeCategoryFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         // Pull-to-refresh sends its own request code, different from the one used for the first
-        // load in loadData.
+        // load in lazyLoad.
         presenter.requestData(70001);
     }
 

@@ -29,13 +29,13 @@ import com.miroza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.miroza.shoppingguide.util.PageEventUtil;
 import com.miroza.shoppingguide.util.log.LogUtil;
 import com.miroza.shoppingguide.util.recycler.HomeSpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 首页精选列表页面
  */
 public class HomePickFragment extends BaseFragment implements
-        ViewPager.f, AdapterView.OnItemClickListener, OnRefreshListener, IndexRecyclerHost {
+        ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, IndexRecyclerHost {
     private String pageName;
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;
@@ -54,7 +54,7 @@ public class HomePickFragment extends BaseFragment implements
     private GridLayoutManager layoutManager;
     private BasePickPresenter presenter;
     /**
-     * isShowTop is true from onVisible or loadData until onInvisible clears it.
+     * isShowTop is true from onVisible or lazyLoad until onInvisible clears it.
      */
     private boolean isOtherBuyTimerStart = false, isShowTop = false;
     private boolean isLoaded = false;
@@ -83,17 +83,17 @@ public class HomePickFragment extends BaseFragment implements
         isShowTop = false;
         // The end call needs an attached activity for its context. It pairs with the "首页"
         // onPageStart in onVisible.
-        if (isPageShown && attachedActivity != null) {
-            i.d();
-            StatService.onPageEnd(attachedActivity.getApplicationContext(), "首页");
+        if (isPageShown && mActivity != null) {
+            StatAgent.onPageEnd();
+            StatService.onPageEnd(mActivity.getApplicationContext(), "首页");
         }
     }
 
     @Override
-    protected void loadData() {
-        // Runs only while visible and after initView has set isViewCreated. Each run resets the
+    protected void lazyLoad() {
+        // Runs only while visible and after initView has set isPrepared. Each run resets the
         // page to 1 and sets the flags.
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisible && isPrepared) {
             //重置page
             presenter.setPage(1);
             isOtherBuyTimerStart = true;
@@ -103,7 +103,7 @@ public class HomePickFragment extends BaseFragment implements
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.requestFirstPage();
             } else {
-                presenter.setPage(layoutManager.o());
+                presenter.setPage(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -115,11 +115,11 @@ public class HomePickFragment extends BaseFragment implements
         recyclerNewsArrival.setHasFixedSize(true);//会让recyclerView的大小固定不变。
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
 
-        // Set before loadData so its guard lets the first load through.
-        isViewCreated = true;
-        loadData();
+        // Set before lazyLoad so its guard lets the first load through.
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -130,7 +130,7 @@ public class HomePickFragment extends BaseFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return attachedActivity;
+        return mActivity;
     }
 
     @Override
@@ -183,11 +183,11 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -207,21 +207,21 @@ public class HomePickFragment extends BaseFragment implements
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
         // Guarded because the statistics context comes from the attached activity. The statistics
         // page uses the fixed name "首页", while the page record uses pageName.
-        if (attachedActivity != null) {
+        if (mActivity != null) {
             isShowTop = true;
-            i.b("首页列表_精选");
-            StatService.onPageStart(attachedActivity.getApplicationContext(), "首页");
-            PageEventUtil.recordPage(getContext(), pageName);
+            StatAgent.onPageStart("首页列表_精选");
+            StatService.onPageStart(mActivity.getApplicationContext(), "首页");
+            PageEventUtil.trackPage(getContext(), pageName);
         }
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 

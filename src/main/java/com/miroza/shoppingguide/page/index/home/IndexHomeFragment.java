@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,9 +35,9 @@ import com.miroza.shoppingguide.ui.widget.HackyViewPager;
 import com.miroza.shoppingguide.ui.widget.MyGridView;
 import com.miroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.miroza.shoppingguide.util.PageEventUtil;
-import com.miroza.shoppingguide.util.common.DensityUtil;
-import com.miroza.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.miroza.shoppingguide.util.base.DensityUtil;
+import com.miroza.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Home page fragment with the category pager and the pop-out category grid. Most views and the
  * presenter are static so that static methods and getters can reach them from other classes. They
- * always hold the views from the latest findViews and the presenter from the latest initPresenter.
+ * always hold the views from the latest inflateViews and the presenter from the latest initPresenter.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeViews {
     public static boolean todayPopShown = false;
@@ -62,7 +62,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static TextView tvTodayChoseType;
     private static View viewPopClose;
     /**
-     * Only initViews and toggleTodayPop write this. The deploy button reads it to choose whether
+     * Only initView and toggleTodayPop write this. The deploy button reads it to choose whether
      * to open or close the pop.
      */
     private static int todayPopState; // 收起0 or 展开1
@@ -105,7 +105,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Bind(R.id.image_float_index_ad)
     ImageView imageFloatContent;
 
-    public static View getViewCutLine() {
+    public static View getCutLineView() {
         return viewCutLine;
     }
 
@@ -150,7 +150,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 选中当前分类对应的页
      */
     public static void selectTodayClassify() {
-        // Jumps only when findViews has run and IndexActivity asked for it. The flag is cleared
+        // Jumps only when inflateViews has run and IndexActivity asked for it. The flag is cleared
         // below, so one request moves the pager once.
         todayPopShown = layoutTodayPop != null && IndexActivity.needJumpClassify;
         if (todayPopShown) {
@@ -194,7 +194,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         // Returns false only for the back key while the pop is hidden, so the caller can go on
-        // with its own back handling. Needs findViews to have run, since layoutTodayPop is read.
+        // with its own back handling. Needs inflateViews to have run, since layoutTodayPop is read.
         boolean isHandled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
@@ -226,7 +226,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 点击跳转搜索界面
      */
     private void openSearch() {
-        i.a(hostActivity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(hostActivity, "linear_click_index_to_search", "index_to_search");
         toggleTodayPop(false);// 点击后隐藏展开dialog
         presenter.openSearchPage();
     }
@@ -235,7 +235,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 点击跳转足迹
      */
     private void openFootprint() {
-        i.a(hostActivity, "linear_click_index_to_foot", "index_to_foot");
+        StatAgent.onEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);// 点击后隐藏展开dialog
         Intent footprintIntent = new Intent(getActivityContext(), BrowseGoodsActivity.class);
         hostActivity.startActivity(footprintIntent);
@@ -327,15 +327,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void onFirstLoad() {
+    protected void lazyLoad() {
 
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        i.b(getClass().getSimpleName() + "_首页");
-        PageEventUtil.recordPageView(getActivityContext(), "首页");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
+        PageEventUtil.trackPage(getActivityContext(), "首页");
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (null != visibilityListener) {
             visibilityListener.onVisibilityChanged(true);
@@ -350,7 +350,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             visibilityListener.onVisibilityChanged(false);
         }
         if (isPageShown) {
-            i.d();
+            StatAgent.onPageEnd();
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
@@ -402,9 +402,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // 初始化顶部tab
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTabLayout.setTabTextSize(14.0F, 14.0F);
         // The scroll offset is 28dp converted to pixels and passed as a negative value.
@@ -461,7 +461,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // viewpager监听器
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -471,13 +471,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
                 // 今日上新字体颜色
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
 
             }
@@ -502,7 +502,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each call overwrites the static view fields with this inflation's views.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
@@ -521,8 +521,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getPagerFragmentManager() {
-        return m();
+    public FragmentManager getPagerFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.miroza.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.miroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
  * Implemented by IndexHomeFragment and passed to IndexHomePresenter. The fragment returns its
- * static views here, so each value refers to the latest findViews.
+ * static views here, so each value refers to the latest inflateViews.
  */
 public interface IndexHomeViews {
     MyGridView getGridTodayDeployPop();
@@ -29,7 +29,7 @@ public interface IndexHomeViews {
 
     Activity getHostActivity();
 
-    p getPagerFragmentManager();
+    FragmentManager getPagerFragmentManager();
 
     HackyViewPager getViewPager();
 

@@ -2,6 +2,7 @@ package com.miroza.shoppingguide.page.index.home.adapter.vh.pick;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +16,7 @@ import com.miroza.shoppingguide.page.index.home.bean.HomePageModulesInfoBean;
 import com.miroza.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.miroza.shoppingguide.util.NumberAnimator;
 import com.miroza.shoppingguide.util.base.DensityUtil;
-import com.miroza.shoppingguide.util.base.LogUtil;
+import com.miroza.shoppingguide.util.log.LogUtil;
 import com.miroza.shoppingguide.util.format.PriceFormatter;
 
 /**
@@ -92,7 +93,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             if (moduleInfo.getTitle_visible() == 1) {
                 linear_home_modules_recommend_title_base.setVisibility(View.VISIBLE);
                 String titleText = moduleInfo.getTitle();
-                if (!a.a.a.a.o.h.a(titleText)) {
+                if (!TextUtils.isEmpty(titleText)) {
                     tv_home_modules_recommend_title.setText(titleText);
                 }
 

@@ -30,7 +30,7 @@ import com.miroza.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
 import com.miroza.shoppingguide.page.index.home.bean.HomePageModulesInfoBean;
 import com.miroza.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.miroza.shoppingguide.util.base.DensityUtil;
-import com.miroza.shoppingguide.util.base.LogUtil;
+import com.miroza.shoppingguide.util.log.LogUtil;
 import com.miroza.shoppingguide.util.intent.GoodsDetailJumper;
 import com.miroza.shoppingguide.util.picload.ImageLoader;
 import com.miroza.shoppingguide.util.picload.glide.GlideCacheConfig;

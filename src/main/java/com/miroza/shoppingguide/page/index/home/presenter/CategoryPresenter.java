@@ -1,0 +1,151 @@
+package com.miroza.shoppingguide.page.index.home.presenter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.google.gson.reflect.TypeToken;
+import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
+import com.miroza.shoppingguide.model.NormGoodsBean;
+import com.miroza.shoppingguide.net.ApiResponse;
+import com.miroza.shoppingguide.net.ContentClient;
+import com.miroza.shoppingguide.page.index.home.IndexGoodsListHost;
+import com.miroza.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.miroza.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.miroza.shoppingguide.util.helper.FloatButtonHelper;
+import com.miroza.shoppingguide.util.intent.GoodsDetailJumper;
+import com.miroza.shoppingguide.util.log.LogUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The goods of one home category (the host's list tag is its id), in the sort bar's order, a
+ * page at a time as the list is scrolled to its end.
+ */
+public class CategoryPresenter implements BaseCategoryPresenter {
+
+    private static final int PAGE_SIZE = 6;
+
+    private final IndexGoodsListHost host;
+    private GoodsListAdapter adapter;
+    private FloatButtonHelper floatButtonHelper;
+    private int page = 1;
+    private int total;
+    private boolean loading;
+
+    public CategoryPresenter(IndexGoodsListHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    @Override
+    public void initAdapter() {
+        adapter = new GoodsListAdapter(host.getHostActivity());
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                NormGoodsBean goods = adapter.getItem(position);
+                IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
+                detailBean.setId(goods.getId());
+                detailBean.setGoodsName(goods.getTitle());
+                detailBean.setFromType(20011);
+                GoodsDetailJumper.toGoodsDetail(host.getHostActivity(), detailBean);
+            }
+        });
+        RecyclerView recycler = host.getRecyclerView();
+        recycler.setAdapter(adapter);
+        floatButtonHelper = new FloatButtonHelper(recycler, host.getFloatBtnLayout(), host.getLinearTitleSearch(),
+                host.getTvTabPick(), host.getTvTodayTitle(), host.getLinearTabPick());
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (!loading && adapter.getItemCount() < total
+                        && host.getGridLayoutManager().findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    load(page + 1, 0);
+                }
+            }
+        });
+        host.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+            @Override
+            public void onOrderChanged(String order) {
+                requestFirstPage();
+                requestData(70004);
+            }
+        });
+        host.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestFirstPage();
+                requestData(70002);
+            }
+        });
+    }
+
+    /** Back to the first page: the error layout hidden, the loading layout shown until it comes. */
+    @Override
+    public void requestFirstPage() {
+        page = 1;
+        host.getLinearTodayDeploy().setVisibility(View.GONE);
+        host.getLinearErrorLayout().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void requestData(int requestCode) {
+        load(1, requestCode);
+    }
+
+    private void load(final int requestPage, final int requestCode) {
+        loading = true;
+        Map<String, String> params = new HashMap<>();
+        params.put("cid", host.getListTag());
+        params.put("sort", host.getOrderByView().getOrder());
+        params.put("page", String.valueOf(requestPage));
+        params.put("size", String.valueOf(PAGE_SIZE));
+        ContentClient.get(host.getHostActivity(), "home/category/goods", params, new TypeToken<List<NormGoodsBean>>() {
+        }.getType(), new ContentClient.Callback<List<NormGoodsBean>>() {
+            @Override
+            public void onSuccess(ApiResponse<List<NormGoodsBean>> response) {
+                loading = false;
+                if (host.getRecyclerView() == null) {
+                    return;
+                }
+                done();
+                page = requestPage;
+                total = response.getTotal();
+                floatButtonHelper.setTotal(total);
+                if (requestPage > 1) {
+                    adapter.addData(response.getData());
+                } else {
+                    adapter.setData(response.getData());
+                    if (requestCode == 70004) {
+                        host.getRecyclerView().scrollToPosition(0);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Exception error) {
+                loading = false;
+                LogUtil.error("CategoryPresenter-load-failed-->" + error);
+                if (host.getRecyclerView() == null) {
+                    return;
+                }
+                done();
+                if (requestPage == 1) {
+                    host.getLinearTodayDeploy().setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    private void done() {
+        host.getLinearErrorLayout().setVisibility(View.GONE);
+        host.getSwipeLayout().setRefreshing(false);
+    }
+}
