@@ -74,6 +74,7 @@ public class ContentServer {
         RankRoutes.register(this);
         CollectRoutes.register(this);
         NineRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts a server on loopback, from the data file in the stubs folder under the given root. */

@@ -7,7 +7,9 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1166595.R;
+import com.miroza.shoppingguide.cache.local.CategoryIdStore;
 import com.miroza.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.miroza.shoppingguide.page.index.home.IndexHomeFragment;
 import com.miroza.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.miroza.shoppingguide.ui.activity.base.BaseActivity;
 
@@ -21,6 +23,11 @@ public class IndexActivity extends BaseActivity {
     public static final int TAB_DDQ = 1;
     public static final int TAB_NINE = 2;
     public static final int TAB_COLLECT = 3;
+    /** Opened with this extra (a category id), the home pager moves to that category's page. */
+    public static final String INTENT_CATEGORY_ID = "intent_category_id";
+
+    /** Set when opened with a category id; the home page clears it once it has moved there. */
+    public static boolean needJumpClassify = false;
 
     private static final int[] TAB_VIEW_IDS = {R.id.tv_index_tab_home, R.id.tv_index_tab_ddq,
             R.id.tv_index_tab_nine, R.id.tv_index_tab_collect};
@@ -44,6 +51,11 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        String categoryId = mIntent.getStringExtra(INTENT_CATEGORY_ID);
+        if (categoryId != null) {
+            CategoryIdStore.setCurrentCid(categoryId);
+            needJumpClassify = true;
+        }
     }
 
     @Override
@@ -90,8 +102,18 @@ public class IndexActivity extends BaseActivity {
         }
         transaction.commitNow();
         currentTab = tab;
+        refreshTopBar();
+    }
+
+    /** Shows the tab bar again. */
+    public void resetHeader() {
+        findViewById(R.id.linear_index_tab_bar).setVisibility(View.VISIBLE);
+    }
+
+    /** Marks the shown tab in the tab bar. */
+    public void refreshTopBar() {
         for (int i = 0; i < TAB_VIEW_IDS.length; i++) {
-            findViewById(TAB_VIEW_IDS[i]).setSelected(i == tab);
+            findViewById(TAB_VIEW_IDS[i]).setSelected(i == currentTab);
         }
     }
 
@@ -99,6 +121,8 @@ public class IndexActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (currentTab) {
             // Each tab's page that answers keys itself joins here.
+            case TAB_HOME:
+                return IndexHomeFragment.handleBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
             case TAB_NINE:
                 // the 9.9 page takes every key but the back key, which goes on to leave the app
                 return IndexNineNewFragment.isNotBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
@@ -110,10 +134,12 @@ public class IndexActivity extends BaseActivity {
     private Fragment createTabPage(int tab) {
         switch (tab) {
             // Each tab's page joins here.
-            case TAB_COLLECT:
-                return IndexCollectFragment.newInstance(getString(R.string.index_tab_collect));
+            case TAB_HOME:
+                return IndexHomeFragment.newInstance("index_home");
             case TAB_NINE:
                 return IndexNineNewFragment.newInstance("nine");
+            case TAB_COLLECT:
+                return IndexCollectFragment.newInstance(getString(R.string.index_tab_collect));
             default:
                 return null;
         }
