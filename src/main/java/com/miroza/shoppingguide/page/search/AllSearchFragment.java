@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1166595.R;
 import com.miroza.shoppingguide.data.cache.SearchWordCache;
@@ -30,7 +31,7 @@ import com.miroza.shoppingguide.util.helper.KeyboardUtil;
 import com.miroza.shoppingguide.util.helper.SearchKeywordHolder;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+public class AllSearchFragment extends BaseFragment implements OnRefreshListener,
         OnItemClickListener, AllSearchView {
 
     private static String  TAG                 = AllSearchFragment.class.getSimpleName();
@@ -63,13 +64,13 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     private void showNewKeywordDialog(final String keyword) {
-        if (activity != null) {
+        if (mActivity != null) {
             String msg = "" + keyword + "";
             SpannableString spannableString = new SpannableString(msg);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6, msg.length() - 2,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(activity);
+            ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(mActivity);
             dialogBuilder.setMessage(spannableString);
             dialogBuilder.setPositiveButton("", new DialogInterface.OnClickListener() {
                         @Override
@@ -98,13 +99,13 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
         if (needCheckKeyword) {
             checkNewKeyword();
         }
@@ -113,7 +114,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (pageStatStarted) {
+        if (isPageShown) {
             StatAgent.onPageEnd();
         }
         needCheckKeyword = false;
@@ -135,7 +136,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
                         if (edtSearchKeyword != null) {
                             KeyboardUtil.setSoftInputState(edtSearchKeyword, 0);// 关闭输入法
                         }
-                        activity.finish();
+                        mActivity.finish();
                     }
                 }
         );
@@ -158,7 +159,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -182,8 +183,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -194,42 +195,42 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         checkNewKeyword();// 检查输入的关键字
         needCheckKeyword = true;
         StatAgent.onPageStart(TAG);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
     }
 
     public void applyKeyword(String keyword) {
@@ -249,7 +250,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle args = new Bundle();
         args.putString("category_tag", tag);
         AllSearchFragment fragment = new AllSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }
