@@ -75,6 +75,7 @@ public class ContentServer {
         CollectRoutes.register(this);
         NineRoutes.register(this);
         HomeRoutes.register(this);
+        SearchRoutes.register(this);
     }
 
     /** Starts a server on loopback, from the data file in the stubs folder under the given root. */
