@@ -71,6 +71,7 @@ public class ContentServer {
         picture = Files.readAllBytes(new File(dataFile.getParentFile(), "placeholder.png").toPath());
         DetailRoutes.register(this);
         // Each area of the app registers its routes here, one line each.
+        DdqRoutes.register(this);
     }
 
     /** Starts a server on loopback, from the data file in the stubs folder under the given root. */

@@ -101,7 +101,7 @@ public class SwipeToLoadLayout extends FrameLayout {
                 if (target != null) {
                     target.setTranslationY(0);
                 }
-                if (dragging && event.getActionMasked() == MotionEvent.ACTION_UP && distance > refreshDistance) {
+                if (dragging && refreshEnabled && event.getActionMasked() == MotionEvent.ACTION_UP && distance > refreshDistance) {
                     setRefreshing(true);
                 }
                 dragging = false;

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1166595.R;
+import com.miroza.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.miroza.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
@@ -97,6 +98,9 @@ public class IndexActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (currentTab) {
             // Each tab's page that answers keys itself joins here.
+            case TAB_DDQ:
+                // The flash-sale page takes every key but back, which goes on as before.
+                return IndexDdqNewFragment.isBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
             default:
                 return super.onKeyDown(keyCode, event);
         }
@@ -105,6 +109,8 @@ public class IndexActivity extends BaseActivity {
     private Fragment createTabPage(int tab) {
         switch (tab) {
             // Each tab's page joins here.
+            case TAB_DDQ:
+                return IndexDdqNewFragment.newInstance("ddq");
             default:
                 return null;
         }

@@ -1,7 +1,7 @@
 package com.miroza.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,9 +15,9 @@ import com.miroza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
  */
 public interface IndexDdqContainerView{
 
-    Activity getActivity();
+    Activity getHostActivity();
 
-    p getFragmentManager();
+    FragmentManager getPageFragmentManager();
 
     HackyViewPager getViewPager() ;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.miroza.shoppingguide.ui.widget.HackyViewPager;
 import com.miroza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.miroza.shoppingguide.util.PageEventUtil;
 import com.miroza.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Top-level container for the ddq page; the presenter drives loading and fills the view pager and
@@ -101,7 +101,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
         // Stored under the "tag" argument key.
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -132,7 +132,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
      */
     @Override
     protected void lazyLoad() {
-        // Runs only once both flags are set, whether visibility or initAppBarListener comes
+        // Runs only once both flags are set, whether visibility or initView comes
         // second.
         if (isVisibleToUser && isPrepared) {
             try {
@@ -151,24 +151,24 @@ public class IndexDdqNewFragment extends BaseChildFragment
      * 数据统计
      */
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
-        StatService.onPageStart(j(), "咚咚抢");
-        i.b(getClass().getSimpleName() + "_" + "咚咚抢");
-        PageEventUtil.trackPage(E_(), "咚咚抢");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getActivity(), "咚咚抢");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "咚咚抢");
+        PageEventUtil.trackPage(getContext(), "咚咚抢");
     }
 
     /**
      * 数据统计
      */
     @Override
-    protected void onPageStop() {
-        super.onPageStop();
-        // Reports the page end only when pageStarted is set, keeping it paired with the start in
-        // onPageResume.
-        if (pageStarted) {
-            StatService.onPageEnd(j(), "咚咚抢");
-            i.d();
+    protected void onInvisible() {
+        super.onInvisible();
+        // Reports the page end only when isPageShown is set, keeping it paired with the start in
+        // onVisible.
+        if (isPageShown) {
+            StatService.onPageEnd(getActivity(), "咚咚抢");
+            StatAgent.onPageEnd();
         }
     }
 
@@ -177,16 +177,18 @@ public class IndexDdqNewFragment extends BaseChildFragment
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     /**
      * 滑动监听
      */
     @Override
-    protected void initAppBarListener() {
+    protected void initView() {
         // Reads the static appBarLayout, so inflateViews must have run first.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
                 appBarOffset = offset;
@@ -218,8 +220,8 @@ public class IndexDdqNewFragment extends BaseChildFragment
      * 回收资源
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears only the @Bind fields; the static views set in inflateViews stay referenced.
         ButterKnife.unbind(this);
     }
@@ -246,15 +248,15 @@ public class IndexDdqNewFragment extends BaseChildFragment
      */
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     /**
      * 获取FragmentManager
      */
     @Override
-    public p getPageFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     /**

@@ -19,7 +19,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1166595.R;
 import com.miroza.shoppingguide.model.RushBuyRoundBean;
 import com.miroza.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
@@ -35,7 +37,7 @@ import com.miroza.shoppingguide.util.recycler.SpaceItemDecoration;
  * from the arguments when the views are inflated, and the list loads only once the page is both
  * visible and prepared.
  */
-public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,com.bigkoo.convenientbanner.listener.a_2,
+public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener,OnItemClickListener,
         IndexDdqNewListView{
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -66,7 +68,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
     private int pendingPosition = 0;
     /**
-     * Static, so every instance shares one value. s() sets it to 1 and G_() sets it back to 0.
+     * Static, so every instance shares one value. onResume() sets it to 1 and onPause() sets it back to 0.
      */
     public static int visibleFlag = 0;
     /** 上一次触摸的坐标 */
@@ -85,19 +87,19 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         Bundle bundle = new Bundle();
         bundle.putSerializable("rushBuyRound",rushBuyRound);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 0;
     }
 
     @Override
-    protected void initPresenter() {
-        super.initPresenter();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
 
         if (isPageShown && rushBuyRound.getRound_show() != null) {
         }
@@ -105,9 +107,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     protected void lazyLoad() {
-        // onPageResume sets isPrepared only after the layout manager exists, so layoutManager is
+        // initView sets isPrepared only after the layout manager exists, so layoutManager is
         // never null past this check.
-        if (!this.isUserVisible || !this.isPrepared)
+        if (!this.isVisible || !this.isPrepared)
             return;
         presenter.setPosition(1);
 
@@ -121,18 +123,18 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                 presenter.loadData(70004);
             }
         }else {
-            presenter.setPosition(layoutManager.o());
+            presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
         }
 
     }
 
 
     @Override
-    protected void onPageResume() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL,false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10018, 15));
         // Must be set before lazyLoad, which returns early without it.
         isPrepared = true;
@@ -160,7 +162,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                         if (y>0){
                             //下拉
                             if (IndexDdqNewFragment.appBarOffset < 0){
-                                IndexDdqNewFragment.appBar.a(true,true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             }else{
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -183,8 +185,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void onPageStop() {
-        // lazyLoad and f_ both call the presenter, so they rely on it having been created here
+    public void initPresenter() {
+        // lazyLoad and onRefresh both call the presenter, so they rely on it having been created here
         // first.
         presenter = new IndexDdqPresenterImpl(this);
     }
@@ -226,7 +228,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
      */
     @Override
     public RelativeLayout getTopErrorLayout() {
-        return IndexDdqNewFragment.getTopErrorLayout();
+        return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override
@@ -265,33 +267,33 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void initAppBarListener() {
-        super.initAppBarListener();
+    protected void onVisible() {
+        super.onVisible();
 
         if (isPageShown && rushBuyRound.getRound_show() != null) {
             // Recorded only when the page is shown and the round has a show value.
-            PageEventUtil.recordPageEvent(E_(), "\u549a\u549a\u62a2");
+            PageEventUtil.trackPage(getContext(), "\u549a\u549a\u62a2");
         }
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater,container,savedInstanceState);
-        // Binding needs the view returned by super, since the fields are looked up inside it. f()
+        // Binding needs the view returned by super, since the fields are looked up inside it. onDestroyView()
         // unbinds them again.
         ButterKnife.bind(this,view);
         return view;
@@ -307,19 +309,19 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list,container,false);
         // Reads the same key newInstance stored. getSerializable returns null when the key is
         // absent.
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound field, so no view field may be used after this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 1;
     }
 }
