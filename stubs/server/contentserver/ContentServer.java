@@ -76,6 +76,7 @@ public class ContentServer {
         NineRoutes.register(this);
         HomeRoutes.register(this);
         SearchRoutes.register(this);
+        DdqRoutes.register(this);
     }
 
     /** Starts a server on loopback, from the data file in the stubs folder under the given root. */

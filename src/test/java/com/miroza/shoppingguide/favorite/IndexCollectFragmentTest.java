@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
 import com.miroza.shoppingguide.page.detail.GoodsDetailActivity;
 import com.miroza.shoppingguide.page.favorite.adapter.CollectGoodsAdapter;
 import com.miroza.shoppingguide.page.index.aindex.IndexActivity;
+import com.miroza.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.miroza.shoppingguide.page.personal.login.UserLoginActivity;
 import com.miroza.shoppingguide.util.common.LoginUtil;
 import com.miroza.shoppingguide.util.intent.GoodsDetailJumper;
@@ -82,20 +84,30 @@ public class IndexCollectFragmentTest {
         return (CollectGoodsAdapter) list().getAdapter();
     }
 
+    /** A view of the favourites tab (the home tab holds views with the same ids). */
+    private View page(int id) {
+        for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IndexCollectFragment) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no favourites tab");
+    }
+
     private RecyclerView list() {
-        return (RecyclerView) index.findViewById(R.id.swipe_target);
+        return (RecyclerView) page(R.id.swipe_target);
     }
 
     private boolean shown(int id) {
-        return index.findViewById(id).getVisibility() == View.VISIBLE;
+        return page(id).getVisibility() == View.VISIBLE;
     }
 
     private String text(int id) {
-        return ((TextView) index.findViewById(id)).getText().toString();
+        return ((TextView) page(id)).getText().toString();
     }
 
     private boolean checked(int id) {
-        return ((CheckBox) index.findViewById(id)).isChecked();
+        return ((CheckBox) page(id)).isChecked();
     }
 
     @Test
@@ -144,30 +156,30 @@ public class IndexCollectFragmentTest {
         final CollectGoodsAdapter adapter = openSignedIn();
         assertEquals("管理", text(R.id.tv_collect_manage));
         assertFalse(shown(R.id.linear_collect_delete));
-        index.findViewById(R.id.linear_collect_manage).performClick();
+        page(R.id.linear_collect_manage).performClick();
         assertEquals("完成", text(R.id.tv_collect_manage));
         assertTrue(shown(R.id.linear_all_base) && shown(R.id.linear_invalid_base) && shown(R.id.linear_collect_delete));
 
-        index.findViewById(R.id.linear_collect_delete).performClick();
-        index.findViewById(R.id.linear_all_cbx).performClick();
+        page(R.id.linear_collect_delete).performClick();
+        page(R.id.linear_all_cbx).performClick();
         assertTrue(checked(R.id.checkbox_collect_all));
         assertEquals("6", text(R.id.tv_collect_all_num));
         assertTrue(shown(R.id.tv_collect_all_num));
         assertEquals(6, adapter.getTickedIds().size());
 
-        index.findViewById(R.id.linear_invalid_cbx).performClick();
+        page(R.id.linear_invalid_cbx).performClick();
         assertTrue(checked(R.id.checkbox_collect_invalid));
         assertFalse(checked(R.id.checkbox_collect_all));
         assertFalse(shown(R.id.tv_collect_all_num));
         assertEquals("2", text(R.id.tv_collect_invalid_num));
         assertEquals(new HashSet<>(Arrays.asList("1013", "1037")), adapter.getTickedIds());
 
-        index.findViewById(R.id.linear_collect_delete).performClick();
+        page(R.id.linear_collect_delete).performClick();
         waitFor(() -> adapter.getItemCount() == 4);
         assertFalse(adapter.getIds(false).contains("1013"));
         assertFalse(checked(R.id.checkbox_collect_invalid));
 
-        index.findViewById(R.id.linear_collect_manage).performClick();
+        page(R.id.linear_collect_manage).performClick();
         assertEquals("管理", text(R.id.tv_collect_manage));
         assertFalse(shown(R.id.linear_collect_delete));
         // The server removed them: a new tab page lists the other four.
@@ -182,14 +194,14 @@ public class IndexCollectFragmentTest {
     @Test
     public void failedRefreshShowsTheErrorLayoutAndReloadLoadsAgain() {
         CollectGoodsAdapter adapter = openSignedIn();
-        SwipeToLoadLayout swipe = (SwipeToLoadLayout) index.findViewById(R.id.swipeToLoadLayout);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(R.id.swipeToLoadLayout);
         rule.server.setFailing(true);
         swipe.setRefreshing(true);
         waitFor(() -> shown(R.id.linear_error_reload));
         assertFalse(swipe.isRefreshing());
 
         rule.server.setFailing(false);
-        index.findViewById(R.id.btn_error_reload).performClick();
+        page(R.id.btn_error_reload).performClick();
         assertTrue(shown(R.id.linear_loading));
         waitFor(() -> !shown(R.id.linear_error_reload));
         assertFalse(shown(R.id.linear_loading));

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.dataoke.shoppingguide.app1166595.R;
 import com.miroza.shoppingguide.cache.local.CategoryIdStore;
+import com.miroza.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.miroza.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.miroza.shoppingguide.page.index.home.IndexHomeFragment;
 import com.miroza.shoppingguide.page.index.nine.IndexNineNewFragment;
@@ -123,8 +124,11 @@ public class IndexActivity extends BaseActivity {
             // Each tab's page that answers keys itself joins here.
             case TAB_HOME:
                 return IndexHomeFragment.handleBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
+            case TAB_DDQ:
+                // The flash-sale page takes every key but back, which goes on as before.
+                return IndexDdqNewFragment.isBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
             case TAB_NINE:
-                // the 9.9 page takes every key but the back key, which goes on to leave the app
+                // The 9.9 page takes every key but back, which goes on to leave the app.
                 return IndexNineNewFragment.isNotBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
             default:
                 return super.onKeyDown(keyCode, event);
@@ -136,6 +140,8 @@ public class IndexActivity extends BaseActivity {
             // Each tab's page joins here.
             case TAB_HOME:
                 return IndexHomeFragment.newInstance("index_home");
+            case TAB_DDQ:
+                return IndexDdqNewFragment.newInstance("ddq");
             case TAB_NINE:
                 return IndexNineNewFragment.newInstance("nine");
             case TAB_COLLECT:
