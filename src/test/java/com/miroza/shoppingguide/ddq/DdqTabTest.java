@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -49,8 +50,18 @@ public class DdqTabTest {
     private void openTab() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.tv_index_tab_ddq).performClick();
-        pager = (ViewPager) activity.findViewById(R.id.viewpager);
-        indicator = (RecyclerView) activity.findViewById(R.id.recycler_indicator);
+        pager = (ViewPager) tab().getView().findViewById(R.id.viewpager);
+        indicator = (RecyclerView) tab().getView().findViewById(R.id.recycler_indicator);
+    }
+
+    /** The flash-sale tab's page (the home tab holds views with the same ids). */
+    private Fragment tab() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IndexDdqNewFragment) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no flash-sale tab");
     }
 
     private void waitForRounds() {
@@ -64,8 +75,7 @@ public class DdqTabTest {
     }
 
     private IndexDdqNewListFragment page(int position) {
-        return (IndexDdqNewListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_index_content)
-                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+        return (IndexDdqNewListFragment) tab().getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
     }
 
     private View entry(int position) {
@@ -154,7 +164,7 @@ public class DdqTabTest {
     public void aFailedLoadShowsTheErrorAndReloadsAndAnEmptyRoundShowsTheEmptyView() {
         rule.server.setFailing(true);
         openTab();
-        View error = activity.findViewById(R.id.linear_error_reload);
+        View error = tab().getView().findViewById(R.id.linear_error_reload);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(null, pager.getAdapter());
 

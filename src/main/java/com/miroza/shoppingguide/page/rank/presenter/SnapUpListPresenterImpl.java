@@ -88,6 +88,10 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
         }.getType(), new ContentClient.Callback<List<NormGoodsBean>>() {
             @Override
             public void onSuccess(ApiResponse<List<NormGoodsBean>> response) {
+                // After the page's views are gone (unbound), the answer has nowhere to go.
+                if (view.getLoadingLayout() == null) {
+                    return;
+                }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeLayout().setRefreshing(false);
                 adapter.setData(response.getData());
@@ -99,6 +103,9 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
             @Override
             public void onFailure(Exception error) {
                 LogUtil.error("SnapUpListPresenter_loadData--error-->" + error);
+                if (view.getLoadingLayout() == null) {
+                    return;
+                }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeLayout().setRefreshing(false);
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ public abstract class BaseChildFragment extends Fragment {
     protected boolean isVisibleToUser;
     /** The views are ready. */
     protected boolean isPrepared;
-    /** A visible pass has started (onVisible ran) and has not ended yet. */
+    /** A visible pass has started (before onFirstVisible and onVisible run) and has not ended yet. */
     protected boolean isPageShown;
     protected boolean isDataLoaded;
     private boolean isFirstVisible = true;
@@ -81,13 +81,13 @@ public abstract class BaseChildFragment extends Fragment {
         }
         isVisibleToUser = visible;
         if (visible) {
+            isPageShown = true;
             lazyLoad();
             if (isFirstVisible) {
                 isFirstVisible = false;
                 onFirstVisible();
             }
             onVisible();
-            isPageShown = true;
         } else {
             onInvisible();
             isPageShown = false;

@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
     protected boolean isVisible;
     /** The views are ready. */
     protected boolean isPrepared;
-    /** A visible pass has started (onVisible ran) and has not ended yet. */
+    /** A visible pass has started (before onFirstVisible and onVisible run) and has not ended yet. */
     protected boolean isPageShown;
     private boolean isFirstVisible = true;
 
@@ -74,12 +74,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void becameVisible() {
+        isPageShown = true;
         if (isFirstVisible) {
             isFirstVisible = false;
             onFirstVisible();
         }
         onVisible();
-        isPageShown = true;
     }
 
     protected abstract void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
