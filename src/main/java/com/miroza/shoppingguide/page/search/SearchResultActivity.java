@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1166595.R;
 import com.google.gson.reflect.TypeToken;
-import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
 import com.miroza.shoppingguide.model.NormGoodsBean;
 import com.miroza.shoppingguide.net.ApiResponse;
 import com.miroza.shoppingguide.net.ContentClient;
@@ -68,10 +67,7 @@ public class SearchResultActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
-                bean.setId(adapter.getItem(position).getId());
-                bean.setGoodsName(adapter.getItem(position).getTitle());
-                GoodsDetailJumper.toGoodsDetail(SearchResultActivity.this, bean);
+                GoodsDetailJumper.toGoodsDetail(SearchResultActivity.this, adapter.getItem(position));
             }
         });
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
+import com.miroza.shoppingguide.model.NormGoodsBean;
 import com.miroza.shoppingguide.page.detail.GoodsDetailActivity;
 
 import java.util.ArrayList;
@@ -29,6 +30,15 @@ public class GoodsDetailJumper {
         Intent intent = new Intent(activity, GoodsDetailActivity.class);
         intent.putExtra(INTENT_GOODS, goods);
         activity.startActivity(intent);
+    }
+
+    /** Opens the detail page of a goods that a list shows. */
+    public static void toGoodsDetail(Activity activity, NormGoodsBean goods) {
+        IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+        bean.setId(goods.getId());
+        bean.setGoodsName(goods.getTitle());
+        bean.setFromType(20011);
+        toGoodsDetail(activity, bean);
     }
 
     public static List<IntentGoodsDetailBean> getFootprints(Context context) {

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1166595.R;
 import com.google.gson.reflect.TypeToken;
-import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
 import com.miroza.shoppingguide.net.ApiResponse;
 import com.miroza.shoppingguide.net.ContentClient;
 import com.miroza.shoppingguide.page.favorite.CollectView;
@@ -117,10 +116,7 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
             adapter.toggleTick(goods.getId());
             showSelection();
         } else if (!goods.isExpired()) {
-            IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
-            detailBean.setId(goods.getId());
-            detailBean.setGoodsName(goods.getTitle());
-            GoodsDetailJumper.toGoodsDetail(view.getHostActivity(), detailBean);
+            GoodsDetailJumper.toGoodsDetail(view.getHostActivity(), goods);
         }
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1166595.R;
 import com.google.gson.reflect.TypeToken;
-import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
 import com.miroza.shoppingguide.model.NormGoodsBean;
 import com.miroza.shoppingguide.net.ApiResponse;
 import com.miroza.shoppingguide.net.ContentClient;
@@ -152,11 +151,6 @@ public class IndexNineGoodsListFragment extends BaseFragment implements OnItemCl
 
     @Override
     public void onItemClick(int position) {
-        NormGoodsBean goods = adapter.getItem(position);
-        IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
-        bean.setId(goods.getId());
-        bean.setGoodsName(goods.getTitle());
-        bean.setFromType(20011);
-        GoodsDetailJumper.toGoodsDetail(mActivity, bean);
+        GoodsDetailJumper.toGoodsDetail(mActivity, adapter.getItem(position));
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
-import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
 import com.miroza.shoppingguide.model.NormGoodsBean;
 import com.miroza.shoppingguide.net.ApiResponse;
 import com.miroza.shoppingguide.net.ContentClient;
@@ -49,12 +48,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                NormGoodsBean goods = adapter.getItem(position);
-                IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
-                bean.setId(goods.getId());
-                bean.setGoodsName(goods.getTitle());
-                bean.setFromType(20011);
-                GoodsDetailJumper.toGoodsDetail(view.getHostActivity(), bean);
+                GoodsDetailJumper.toGoodsDetail(view.getHostActivity(), adapter.getItem(position));
             }
         });
         view.getRecyclerView().setAdapter(adapter);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1166595.R;
 import com.google.gson.reflect.TypeToken;
-import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
 import com.miroza.shoppingguide.model.NormGoodsBean;
 import com.miroza.shoppingguide.model.RushBuyRoundBean;
 import com.miroza.shoppingguide.net.ApiResponse;
@@ -118,12 +117,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                NormGoodsBean goods = adapter.getItem(position);
-                IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
-                bean.setId(goods.getId());
-                bean.setGoodsName(goods.getTitle());
-                bean.setFromType(20011);
-                GoodsDetailJumper.toGoodsDetail(listView.getHostActivity(), bean);
+                GoodsDetailJumper.toGoodsDetail(listView.getHostActivity(), adapter.getItem(position));
             }
         });
         listView.getRecyclerView().setAdapter(adapter);

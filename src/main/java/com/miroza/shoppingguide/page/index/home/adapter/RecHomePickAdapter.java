@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1166595.R;
-import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
 import com.miroza.shoppingguide.model.NormGoodsBean;
 import com.miroza.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleRecommendTitleNewVH;
 import com.miroza.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleSuperBrandVH;
@@ -42,12 +41,7 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                NormGoodsBean goods = goodsAdapter.getItem(position - modules.size());
-                IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
-                detailBean.setId(goods.getId());
-                detailBean.setGoodsName(goods.getTitle());
-                detailBean.setFromType(20011);
-                GoodsDetailJumper.toGoodsDetail(activity, detailBean);
+                GoodsDetailJumper.toGoodsDetail(activity, goodsAdapter.getItem(position - modules.size()));
             }
         });
     }

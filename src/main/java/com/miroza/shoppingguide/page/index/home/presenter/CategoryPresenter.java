@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
-import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
 import com.miroza.shoppingguide.model.NormGoodsBean;
 import com.miroza.shoppingguide.net.ApiResponse;
 import com.miroza.shoppingguide.net.ContentClient;
@@ -50,12 +49,7 @@ public class CategoryPresenter implements BaseCategoryPresenter {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                NormGoodsBean goods = adapter.getItem(position);
-                IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
-                detailBean.setId(goods.getId());
-                detailBean.setGoodsName(goods.getTitle());
-                detailBean.setFromType(20011);
-                GoodsDetailJumper.toGoodsDetail(host.getHostActivity(), detailBean);
+                GoodsDetailJumper.toGoodsDetail(host.getHostActivity(), adapter.getItem(position));
             }
         });
         RecyclerView recycler = host.getRecyclerView();
