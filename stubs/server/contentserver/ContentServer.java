@@ -43,14 +43,14 @@ public class ContentServer {
         Object answer(ContentServer server, Map<String, String> params);
     }
 
-    /** A paged answer: the page's items and the count of all items. */
+    /** A paged answer: the page's items (or an object holding them) and the count of all items. */
     public static class Page {
-        final List<?> items;
+        final Object items;
         final int page;
         final int size;
         final int total;
 
-        Page(List<?> items, int page, int size, int total) {
+        Page(Object items, int page, int size, int total) {
             this.items = items;
             this.page = page;
             this.size = size;

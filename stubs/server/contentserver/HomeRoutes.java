@@ -64,17 +64,18 @@ class HomeRoutes {
         });
 
         // home/pick?page=&size= : a page of all goods, and what their coupons have saved in all
-        // (coupon times sales).
+        // (coupon times sales); the envelope's total counts all goods.
         server.route("home/pick", (s, params) -> {
             List<JsonObject> goods = s.goods();
             long saving = 0;
             for (JsonObject g : goods) {
                 saving += Math.round(g.get("coupon").getAsDouble() * g.get("sales").getAsLong());
             }
+            ContentServer.Page page = ContentServer.page(goods, params, 10);
             Map<String, Object> pick = new HashMap<>();
             pick.put("saving", saving);
-            pick.put("list", ContentServer.page(goods, params, 10).items);
-            return pick;
+            pick.put("list", page.items);
+            return new ContentServer.Page(pick, page.page, page.size, page.total);
         });
 
         // home/category/goods?cid=&sort=&page=&size= : the category's goods, sorted (sales: most

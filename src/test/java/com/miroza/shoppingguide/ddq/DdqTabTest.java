@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -111,6 +112,10 @@ public class DdqTabTest {
         settle();
         assertTrue(entry(2).isSelected());
         assertFalse(entry(other).isSelected());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -143,13 +148,14 @@ public class DdqTabTest {
     public void draggingDownWhileCollapsedExpandsTheAppBarInsteadOfRefreshing() {
         openTab();
         waitForRounds();
-        int shown = pager.getCurrentItem();
-        loadedList(shown);
+        pager.setCurrentItem(1, false); // a round with goods, whichever round runs
+        settle();
+        loadedList(1);
         IndexDdqNewFragment.getAppBarLayout().setExpanded(false, false);
         settle();
         assertTrue(IndexDdqNewFragment.appBarOffset < 0);
 
-        SwipeToLoadLayout swipe = page(shown).getSwipeLayout();
+        SwipeToLoadLayout swipe = page(1).getSwipeLayout();
         long now = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < actions.length; i++) {

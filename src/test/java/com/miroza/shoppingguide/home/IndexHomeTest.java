@@ -181,6 +181,8 @@ public class IndexHomeTest {
         RecyclerView pick = list(0);
         pick.scrollToPosition(11);
         waitFor(() -> pick.getAdapter().getItemCount() == 22);
+        assertEquals(View.VISIBLE, IndexHomeFragment.getRelativeFloatBtn().getVisibility());
+        assertEquals(String.valueOf(rule.server.goods().size()), counterTotal());
         ((SwipeToLoadLayout) pick.getParent()).setRefreshing(true);
         waitFor(() -> pick.getAdapter().getItemCount() == 12);
 
@@ -190,6 +192,34 @@ public class IndexHomeTest {
         waitFor(() -> goods.getAdapter().getItemCount() == 8);
         ((SwipeToLoadLayout) goods.getParent()).setRefreshing(true);
         waitFor(() -> goods.getAdapter().getItemCount() == 6);
+    }
+
+    private static String counterTotal() {
+        return IndexHomeFragment.getTvFloatBtnNumTotal().getText().toString();
+    }
+
+    @Test
+    public void revisitedListsTakeTheCounterBackAndPageOn() {
+        IndexActivity activity = start(null);
+        CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab);
+        RecyclerView pick = list(0);
+        pick.scrollToPosition(11);
+        waitFor(() -> pick.getAdapter().getItemCount() == 22);
+        tabs.getTab(1).performClick();
+        RecyclerView goods = list(1);
+        tabs.getTab(0).performClick();
+        assertEquals(String.valueOf(rule.server.goods().size()), counterTotal());
+        pick.scrollToPosition(21);
+        waitFor(() -> pick.getAdapter().getItemCount() == 32);
+        pick.scrollToPosition(31);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rule.server.goods().get(29).get("title").getAsString(), text(item(pick, 31), R.id.tv_goods_title));
+
+        tabs.getTab(1).performClick();
+        assertEquals("8", counterTotal());
+        goods.scrollToPosition(5);
+        waitFor(() -> goods.getAdapter().getItemCount() == 8);
+        assertEquals(titles("1", (a, b) -> 0), shown(goods));
     }
 
     private View superBrand() {

@@ -64,6 +64,11 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
+    /** The goods rows, without the modules. */
+    public int getGoodsCount() {
+        return goodsAdapter.getItemCount();
+    }
+
     /** Modules take a whole row; goods one column. */
     public boolean isModule(int position) {
         return position < modules.size();

@@ -30,7 +30,7 @@ public class CategoryPresenter implements BaseCategoryPresenter {
     private final IndexGoodsListHost host;
     private GoodsListAdapter adapter;
     private FloatButtonHelper floatButtonHelper;
-    private int page = 1;
+    private RecyclerView.OnScrollListener pagingListener;
     private int total;
     private boolean loading;
 
@@ -38,9 +38,28 @@ public class CategoryPresenter implements BaseCategoryPresenter {
         this.host = host;
     }
 
+    /**
+     * The host gives 1, then on a revisit the list's first visible position. Paging does not use it
+     * (the next page follows from the goods loaded): on a revisit the list takes the shared
+     * floating button back, shown when the list is past its first goods.
+     */
     @Override
     public void setPage(int page) {
-        this.page = page;
+        if (adapter != null) {
+            bindFloatButton();
+            host.getFloatBtnLayout().setVisibility(page > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The floating button is shared by the home lists: it serves this list, with its total. */
+    private void bindFloatButton() {
+        RecyclerView recycler = host.getRecyclerView();
+        // Drops the former helper's listener; the paging listener is added again.
+        recycler.clearOnScrollListeners();
+        floatButtonHelper = new FloatButtonHelper(recycler, host.getFloatBtnLayout(), host.getLinearTitleSearch(),
+                host.getTvTabPick(), host.getTvTodayTitle(), host.getLinearTabPick());
+        floatButtonHelper.setTotal(total);
+        recycler.addOnScrollListener(pagingListener);
     }
 
     @Override
@@ -52,19 +71,17 @@ public class CategoryPresenter implements BaseCategoryPresenter {
                 GoodsDetailJumper.toGoodsDetail(host.getHostActivity(), adapter.getItem(position));
             }
         });
-        RecyclerView recycler = host.getRecyclerView();
-        recycler.setAdapter(adapter);
-        floatButtonHelper = new FloatButtonHelper(recycler, host.getFloatBtnLayout(), host.getLinearTitleSearch(),
-                host.getTvTabPick(), host.getTvTodayTitle(), host.getLinearTabPick());
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        host.getRecyclerView().setAdapter(adapter);
+        pagingListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loading && adapter.getItemCount() < total
                         && host.getGridLayoutManager().findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    load(page + 1, 0);
+                    load(adapter.getItemCount() / PAGE_SIZE + 1, 0);
                 }
             }
-        });
+        };
+        bindFloatButton();
         host.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
             @Override
             public void onOrderChanged(String order) {
@@ -84,7 +101,6 @@ public class CategoryPresenter implements BaseCategoryPresenter {
     /** Back to the first page: the error layout hidden, the loading layout shown until it comes. */
     @Override
     public void requestFirstPage() {
-        page = 1;
         host.getLinearTodayDeploy().setVisibility(View.GONE);
         host.getLinearErrorLayout().setVisibility(View.VISIBLE);
     }
@@ -110,7 +126,6 @@ public class CategoryPresenter implements BaseCategoryPresenter {
                     return;
                 }
                 done();
-                page = requestPage;
                 total = response.getTotal();
                 floatButtonHelper.setTotal(total);
                 if (requestPage > 1) {

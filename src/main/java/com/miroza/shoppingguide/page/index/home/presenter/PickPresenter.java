@@ -3,6 +3,7 @@ package com.miroza.shoppingguide.page.index.home.presenter;
 import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 import com.miroza.shoppingguide.net.ApiResponse;
@@ -11,6 +12,7 @@ import com.miroza.shoppingguide.page.index.home.IndexRecyclerHost;
 import com.miroza.shoppingguide.page.index.home.adapter.RecHomePickAdapter;
 import com.miroza.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.miroza.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.miroza.shoppingguide.util.helper.FloatButtonHelper;
 import com.miroza.shoppingguide.util.log.LogUtil;
 
 import java.util.HashMap;
@@ -27,29 +29,48 @@ public class PickPresenter implements BasePickPresenter {
 
     private final IndexRecyclerHost host;
     private RecHomePickAdapter adapter;
-    private int page = 1;
+    private FloatButtonHelper floatButtonHelper;
+    private RecyclerView.OnScrollListener pagingListener;
+    private int total;
     private boolean loading;
-    private boolean hasMore = true;
 
     public PickPresenter(IndexRecyclerHost host) {
         this.host = host;
     }
 
+    /**
+     * The host gives 1, then on a revisit the list's first visible position. Paging does not use it
+     * (the next page follows from the goods loaded): on a revisit the list takes the shared
+     * floating button back, shown when the list is past its first row.
+     */
     @Override
     public void setPage(int page) {
-        this.page = page;
+        if (adapter != null) {
+            bindFloatButton();
+            host.getFloatBtnLayout().setVisibility(page > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The floating button is shared by the home lists: it serves this list, with its goods total. */
+    private void bindFloatButton() {
+        RecyclerView recycler = host.getRecyclerView();
+        // Drops the former helper's listener; the paging listener is added again.
+        recycler.clearOnScrollListeners();
+        floatButtonHelper = new FloatButtonHelper(recycler, host.getFloatBtnLayout(), host.getTopLinearLayout(),
+                host.getTvTitle(), host.getTvSubtitle(), host.getBottomLinearLayout());
+        floatButtonHelper.setTotal(total);
+        recycler.addOnScrollListener(pagingListener);
     }
 
     @Override
     public void requestFirstPage() {
-        page = 1;
         loading = true;
         ContentClient.get(host.getHostActivity(), "home/modules", null,
                 new TypeToken<List<HomePageModulesListBean>>() {
                 }.getType(), new ContentClient.Callback<List<HomePageModulesListBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<HomePageModulesListBean>> response) {
-                        requestGoods(response.getData());
+                        requestGoods(response.getData(), 1);
                     }
 
                     @Override
@@ -59,8 +80,8 @@ public class PickPresenter implements BasePickPresenter {
                 });
     }
 
-    /** Loads the current page of goods; with modules it replaces the list, else it adds a page. */
-    private void requestGoods(final List<HomePageModulesListBean> modules) {
+    /** Loads a page of goods; with modules it replaces the list, else it adds the page. */
+    private void requestGoods(final List<HomePageModulesListBean> modules, int page) {
         loading = true;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
@@ -74,7 +95,6 @@ public class PickPresenter implements BasePickPresenter {
                 }
                 host.getSwipeLayout().setRefreshing(false);
                 HomePickGoods goods = response.getData();
-                hasMore = !goods.getList().isEmpty();
                 if (modules == null) {
                     adapter.addGoods(goods.getList());
                     return;
@@ -82,6 +102,8 @@ public class PickPresenter implements BasePickPresenter {
                 if (adapter == null) {
                     initList(host.getHostActivity());
                 }
+                total = response.getTotal();
+                floatButtonHelper.setTotal(total);
                 adapter.setData(modules, String.valueOf(goods.getSaving()), goods.getList());
             }
 
@@ -102,15 +124,16 @@ public class PickPresenter implements BasePickPresenter {
             }
         });
         host.getRecyclerView().setAdapter(adapter);
-        host.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        pagingListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!loading && hasMore && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    page++;
-                    requestGoods(null);
+                if (!loading && adapter.getGoodsCount() < total
+                        && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    requestGoods(null, adapter.getGoodsCount() / PAGE_SIZE + 1);
                 }
             }
-        });
+        };
+        bindFloatButton();
     }
 
     private void failed(Exception error) {
