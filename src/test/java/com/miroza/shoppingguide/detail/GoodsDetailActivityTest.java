@@ -13,17 +13,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1166595.R;
+import com.google.gson.JsonObject;
 import com.miroza.shoppingguide.ContentServerRule;
 import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
 import com.miroza.shoppingguide.page.detail.GoodsDetailActivity;
 import com.miroza.shoppingguide.page.detail.adapter.RecGoodsDetailRecommendAdapter;
 import com.miroza.shoppingguide.util.intent.GoodsDetailJumper;
 
+import contentserver.ContentServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -61,13 +66,29 @@ public class GoodsDetailActivityTest {
         return (RecyclerView) activity.findViewById(id);
     }
 
+    /** The hot-sale grid shows the 6 best sellers apart from the opened goods. */
+    private void assertHotSale(Activity activity, String openedId) {
+        List<JsonObject> goods = rule.server.goods();
+        goods.removeIf(g -> g.get("id").getAsString().equals(openedId));
+        ContentServer.sortDescending(goods, "sales");
+        RecyclerView grid = recycler(activity, R.id.recycler_goods_detail_hot_sale);
+        assertEquals(6, grid.getChildCount());
+        for (int i = 0; i < 6; i++) {
+            assertEquals(goods.get(i).get("id").getAsString(), ((RecGoodsDetailRecommendAdapter) grid.getAdapter()).getItem(i).getId());
+        }
+    }
+
     @Test
     public void showsRecommendPicturesScaledToScreenWidthAndHotSale() {
         GoodsDetailActivity activity = open("1001");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_goods_detail_recommend_base).getVisibility());
         RecyclerView strip = recycler(activity, R.id.recycler_goods_detail_recommend);
         RecGoodsDetailRecommendAdapter stripAdapter = (RecGoodsDetailRecommendAdapter) strip.getAdapter();
-        assertNotEquals("1001", stripAdapter.getItem(0).getId());
+        assertTrue(stripAdapter.getItemCount() > 0);
+        for (int i = 0; i < stripAdapter.getItemCount(); i++) {
+            assertNotEquals("1001", stripAdapter.getItem(i).getId());
+            assertEquals(rule.server.goodsById("1001").get("cid").getAsInt(), stripAdapter.getItem(i).getCid());
+        }
         assertEquals(stripAdapter.getItem(0).getTitle(),
                 ((TextView) strip.getChildAt(0).findViewById(R.id.tv_goods_title)).getText().toString());
 
@@ -85,8 +106,8 @@ public class GoodsDetailActivityTest {
         }
         assertEquals(3, pictures);
 
+        assertHotSale(activity, "1001");
         RecyclerView grid = recycler(activity, R.id.recycler_goods_detail_hot_sale);
-        assertEquals(6, grid.getChildCount());
         assertTrue(grid.getChildAt(1).getLeft() > grid.getChildAt(0).getLeft());
         assertEquals(grid.getChildAt(0).getLeft(), grid.getChildAt(2).getLeft());
     }
@@ -96,7 +117,7 @@ public class GoodsDetailActivityTest {
         // goods 1049 is alone in its category
         GoodsDetailActivity activity = open("1049");
         assertEquals(View.GONE, activity.findViewById(R.id.linear_goods_detail_recommend_base).getVisibility());
-        assertEquals(6, recycler(activity, R.id.recycler_goods_detail_hot_sale).getChildCount());
+        assertHotSale(activity, "1049");
     }
 
     @Test

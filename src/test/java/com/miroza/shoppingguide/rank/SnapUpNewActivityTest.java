@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class SnapUpNewActivityTest {
 
@@ -109,15 +111,22 @@ public class SnapUpNewActivityTest {
         int total = list.getAdapter().getItemCount();
         View floatButton = activity.findViewById(R.id.relative_float_btn);
         assertEquals(View.GONE, floatButton.getVisibility());
-        list.scrollBy(0, 2000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // While the list moves (settling) the count row shows; once it rests, the back-to-top control.
+        list.smoothScrollBy(0, 2000);
         LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
-        assertEquals(View.VISIBLE, floatButton.getVisibility());
+        View numRow = activity.findViewById(R.id.linear_float_btn_num);
+        View toTop = activity.findViewById(R.id.linear_float_btn_to_top);
+        assertEquals(View.VISIBLE, numRow.getVisibility());
+        assertEquals(View.GONE, toTop.getVisibility());
         assertEquals(String.valueOf(manager.findLastVisibleItemPosition() + 1),
                 ((TextView) activity.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
         assertEquals(String.valueOf(total),
                 ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
-        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, floatButton.getVisibility());
+        assertEquals(View.GONE, numRow.getVisibility());
+        assertEquals(View.VISIBLE, toTop.getVisibility());
+        toTop.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, manager.findFirstVisibleItemPosition());
         assertEquals(View.GONE, floatButton.getVisibility());

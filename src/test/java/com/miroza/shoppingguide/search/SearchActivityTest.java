@@ -33,7 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -106,6 +110,15 @@ public class SearchActivityTest {
         // Categories with goods, by their sales: category 8 has none.
         TagFlowLayout categories = view(dtk, R.id.flowlayout_search_category);
         assertEquals(7, categories.getChildCount());
+        Map<Integer, Double> sales = new HashMap<>();
+        goods.forEach(g -> sales.merge(g.get("cid").getAsInt(), g.get("sales").getAsDouble(), Double::sum));
+        List<JsonObject> ranked = new ArrayList<>();
+        rule.server.data().getAsJsonArray("categories").forEach(c -> ranked.add(c.getAsJsonObject()));
+        ranked.removeIf(c -> !sales.containsKey(c.get("id").getAsInt()));
+        ranked.sort(Comparator.comparingDouble((JsonObject c) -> -sales.get(c.get("id").getAsInt())));
+        for (int i = 0; i < 7; i++) {
+            assertEquals(ranked.get(i).get("name").getAsString(), text(categories, i));
+        }
         assertEquals(View.VISIBLE, view(dtk, R.id.linear_category_list).getVisibility());
         assertEquals("卫衣", text((TagFlowLayout) view(dtk, R.id.flowlayout_search_history), 0));
         assertEquals(View.VISIBLE, view(dtk, R.id.linear_history_list).getVisibility());
@@ -115,7 +128,8 @@ public class SearchActivityTest {
     public void typingShowsSuggestionsAndTappingOneSearchesIt() {
         start();
         final ListView list = view(dtk, R.id.list_relative_search_word);
-        ((EditText) view(dtk, R.id.edt_search_keyword)).setText("衫");
+        EditText edit = view(dtk, R.id.edt_search_keyword);
+        edit.setText("衫");
         ContentServerRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(View.VISIBLE, view(dtk, R.id.layout_search_word_relative).getVisibility());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -125,6 +139,12 @@ public class SearchActivityTest {
         list.performItemClick(null, 0, 0);
         assertSearched(first);
         assertEquals(View.GONE, view(dtk, R.id.layout_search_word_relative).getVisibility());
+
+        // After a search, suggestions follow the typing again: a shorter keyword, then a longer one.
+        edit.setText("衫");
+        ContentServerRule.waitFor(() -> view(dtk, R.id.layout_search_word_relative).getVisibility() == View.VISIBLE);
+        edit.setText(first);
+        ContentServerRule.waitFor(() -> list.getAdapter().getCount() == 1 && first.equals(list.getAdapter().getItem(0)));
     }
 
     @Test

@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The results of a search: the goods matching the keyword, a further page each time the list is
- * scrolled to its end; a tap opens the goods' detail.
+ * The results of a search: the goods matching the keyword, all in one request; a tap opens the
+ * goods' detail.
  */
 public class SearchResultActivity extends BaseActivity {
 
@@ -36,9 +36,6 @@ public class SearchResultActivity extends BaseActivity {
     private View emptyView;
     private View errorView;
     private String keyword;
-    private int page;
-    private int total;
-    private boolean pageLoading;
 
     public static void start(Activity activity, String keyword) {
         activity.startActivity(new Intent(activity, SearchResultActivity.class).putExtra(INTENT_KEYWORD, keyword));
@@ -59,9 +56,8 @@ public class SearchResultActivity extends BaseActivity {
         ((TextView) findViewById(R.id.search_result_keyword)).setText(keyword);
         emptyView = findViewById(R.id.relative_empty_base);
         errorView = findViewById(R.id.linear_error_reload);
-        final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         RecyclerView recycler = (RecyclerView) findViewById(R.id.search_result_recycler);
-        recycler.setLayoutManager(layoutManager);
+        recycler.setLayoutManager(new GridLayoutManager(this, 2));
         recycler.addItemDecoration(new SpaceItemDecoration(this, 10003, 5));
         recycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -70,20 +66,11 @@ public class SearchResultActivity extends BaseActivity {
                 GoodsDetailJumper.toGoodsDetail(SearchResultActivity.this, adapter.getItem(position));
             }
         });
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!pageLoading && adapter.getItemCount() < total
-                        && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    loadPage(page + 1);
-                }
-            }
-        });
     }
 
     @Override
     protected void initData() {
-        loadPage(1);
+        loadGoods();
     }
 
     @Override
@@ -97,38 +84,27 @@ public class SearchResultActivity extends BaseActivity {
         if (v.getId() == R.id.search_result_back) {
             finish();
         } else {
-            loadPage(1);
+            loadGoods();
         }
     }
 
-    private void loadPage(final int pageNo) {
-        pageLoading = true;
+    private void loadGoods() {
         errorView.setVisibility(View.GONE);
         Map<String, String> params = new HashMap<>();
         params.put("keyword", keyword);
-        params.put("page", String.valueOf(pageNo));
+        params.put("size", "100");
         ContentClient.get(this, "search/goods", params, new TypeToken<List<NormGoodsBean>>() {
         }.getType(), new ContentClient.Callback<List<NormGoodsBean>>() {
             @Override
             public void onSuccess(ApiResponse<List<NormGoodsBean>> response) {
-                pageLoading = false;
-                page = pageNo;
-                total = response.getTotal();
-                if (pageNo == 1) {
-                    adapter.setData(response.getData());
-                } else {
-                    adapter.addData(response.getData());
-                }
+                adapter.setData(response.getData());
                 emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
             public void onFailure(Exception error) {
-                pageLoading = false;
                 LogUtil.error("search/goods: " + error);
-                if (pageNo == 1) {
-                    errorView.setVisibility(View.VISIBLE);
-                }
+                errorView.setVisibility(View.VISIBLE);
             }
         });
     }

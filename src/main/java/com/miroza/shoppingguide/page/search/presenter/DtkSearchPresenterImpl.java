@@ -142,6 +142,9 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     }
 
     private void loadSuggestions(final String keyword) {
+        if (!keyword.equals(searchedKeyword)) {
+            searchedKeyword = "";
+        }
         if (keyword.length() == 0) {
             view.getLayoutSearchWordRelative().setVisibility(View.GONE);
             return;
@@ -152,7 +155,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 new ContentClient.Callback<List<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<String>> response) {
-                        // Only the answer for the text still typed counts, and none once it was searched.
+                        // Only the answer for the text still typed counts, and none while it is the searched text.
                         if (!keyword.equals(view.getSearchKeyword()) || keyword.equals(searchedKeyword)) {
                             return;
                         }
