@@ -9,6 +9,8 @@ import android.widget.TextView;
  * Drives the floating button of a goods list. It shows once the list is scrolled past its first
  * goods; while the list moves it shows the position of the last visible goods and the total,
  * and when the list rests it shows the back-to-top control, which scrolls the list to the top.
+ * Pages that share one button each make a helper when they are shown: the newest serves the
+ * button, and the list served before lets it go.
  */
 public class FloatButtonHelper {
 
@@ -18,6 +20,17 @@ public class FloatButtonHelper {
     private final TextView currentText;
     private final TextView totalText;
     private final View toTopLayout;
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            update(recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE);
+        }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            update(newState != RecyclerView.SCROLL_STATE_IDLE);
+        }
+    };
 
     public FloatButtonHelper(RecyclerView list, View floatButton, View numLayout, TextView currentText,
                              TextView totalText, View toTopLayout) {
@@ -28,17 +41,12 @@ public class FloatButtonHelper {
         this.totalText = totalText;
         this.toTopLayout = toTopLayout;
         floatButton.setVisibility(View.GONE);
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                update(recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE);
-            }
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                update(newState != RecyclerView.SCROLL_STATE_IDLE);
-            }
-        });
+        Object former = floatButton.getTag();
+        if (former instanceof FloatButtonHelper) {
+            ((FloatButtonHelper) former).list.removeOnScrollListener(((FloatButtonHelper) former).scrollListener);
+        }
+        floatButton.setTag(this);
+        list.addOnScrollListener(scrollListener);
         floatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,9 +61,11 @@ public class FloatButtonHelper {
         });
     }
 
-    /** The count of all goods of the list, including those not loaded yet. */
+    /** The count of all goods of the list, including those not loaded yet; shown while this helper serves the button. */
     public void setTotal(int total) {
-        totalText.setText(String.valueOf(total));
+        if (floatButton.getTag() == this) {
+            totalText.setText(String.valueOf(total));
+        }
     }
 
     private void update(boolean moving) {

@@ -72,6 +72,15 @@ public class IndexNineGoodsListFragment extends BaseFragment implements OnItemCl
         adapter = new GoodsListAdapter(mActivity);
         adapter.setOnItemClickListener(this);
         recyclerGoods.setAdapter(adapter);
+        recyclerGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (!loading && adapter.getItemCount() < total
+                        && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    loadGoods(page + 1);
+                }
+            }
+        });
         rootView.findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,27 +97,14 @@ public class IndexNineGoodsListFragment extends BaseFragment implements OnItemCl
         }
     }
 
-    /**
-     * Takes over the shared floating button (its counter shows this list) and loads the next page
-     * when the list reaches its end.
-     */
+    /** Takes over the shared floating button: its counter shows this list. */
     @Override
     protected void onVisible() {
-        recyclerGoods.clearOnScrollListeners();
         LinearLayout numLayout = IndexNineNewFragment.getFloatNumLayout();
         floatButtonHelper = new FloatButtonHelper(recyclerGoods, IndexNineNewFragment.getFloatBtnLayout(), numLayout,
                 (TextView) numLayout.findViewById(R.id.tv_float_btn_num_current),
                 (TextView) numLayout.findViewById(R.id.tv_float_btn_num_total), IndexNineNewFragment.getFloatToTopLayout());
         floatButtonHelper.setTotal(total);
-        recyclerGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!loading && adapter.getItemCount() < total
-                        && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    loadGoods(page + 1);
-                }
-            }
-        });
     }
 
     private void loadGoods(final int pageNo) {

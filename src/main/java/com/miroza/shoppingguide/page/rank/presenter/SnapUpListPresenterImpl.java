@@ -62,7 +62,6 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     }
 
     private void attachFloatButton() {
-        view.getRecyclerView().clearOnScrollListeners();
         floatButtonHelper = new FloatButtonHelper(view.getRecyclerView(), view.getEmptyBaseLayout(), view.getNumLayout(),
                 view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout());
         floatButtonHelper.setTotal(total);

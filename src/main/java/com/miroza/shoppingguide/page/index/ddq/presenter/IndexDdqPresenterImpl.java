@@ -104,7 +104,6 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     /** The floating button is shared by all list pages: it serves the list that is shown. */
     private void bindFloatButton() {
         View floatButton = listView.getTopErrorLayout();
-        listView.getRecyclerView().clearOnScrollListeners();
         new FloatButtonHelper(listView.getRecyclerView(), floatButton, listView.getTabLayout(),
                 (TextView) floatButton.findViewById(R.id.tv_float_btn_num_current),
                 (TextView) floatButton.findViewById(R.id.tv_float_btn_num_total),

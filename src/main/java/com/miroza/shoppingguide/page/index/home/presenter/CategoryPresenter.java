@@ -30,7 +30,6 @@ public class CategoryPresenter implements BaseCategoryPresenter {
     private final IndexGoodsListHost host;
     private GoodsListAdapter adapter;
     private FloatButtonHelper floatButtonHelper;
-    private RecyclerView.OnScrollListener pagingListener;
     private int total;
     private boolean loading;
 
@@ -53,13 +52,9 @@ public class CategoryPresenter implements BaseCategoryPresenter {
 
     /** The floating button is shared by the home lists: it serves this list, with its total. */
     private void bindFloatButton() {
-        RecyclerView recycler = host.getRecyclerView();
-        // Drops the former helper's listener; the paging listener is added again.
-        recycler.clearOnScrollListeners();
-        floatButtonHelper = new FloatButtonHelper(recycler, host.getFloatBtnLayout(), host.getLinearTitleSearch(),
+        floatButtonHelper = new FloatButtonHelper(host.getRecyclerView(), host.getFloatBtnLayout(), host.getLinearTitleSearch(),
                 host.getTvTabPick(), host.getTvTodayTitle(), host.getLinearTabPick());
         floatButtonHelper.setTotal(total);
-        recycler.addOnScrollListener(pagingListener);
     }
 
     @Override
@@ -72,7 +67,7 @@ public class CategoryPresenter implements BaseCategoryPresenter {
             }
         });
         host.getRecyclerView().setAdapter(adapter);
-        pagingListener = new RecyclerView.OnScrollListener() {
+        host.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loading && adapter.getItemCount() < total
@@ -80,7 +75,7 @@ public class CategoryPresenter implements BaseCategoryPresenter {
                     load(adapter.getItemCount() / PAGE_SIZE + 1, 0);
                 }
             }
-        };
+        });
         bindFloatButton();
         host.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
             @Override

@@ -30,7 +30,6 @@ public class PickPresenter implements BasePickPresenter {
     private final IndexRecyclerHost host;
     private RecHomePickAdapter adapter;
     private FloatButtonHelper floatButtonHelper;
-    private RecyclerView.OnScrollListener pagingListener;
     private int total;
     private boolean loading;
 
@@ -53,13 +52,9 @@ public class PickPresenter implements BasePickPresenter {
 
     /** The floating button is shared by the home lists: it serves this list, with its goods total. */
     private void bindFloatButton() {
-        RecyclerView recycler = host.getRecyclerView();
-        // Drops the former helper's listener; the paging listener is added again.
-        recycler.clearOnScrollListeners();
-        floatButtonHelper = new FloatButtonHelper(recycler, host.getFloatBtnLayout(), host.getTopLinearLayout(),
+        floatButtonHelper = new FloatButtonHelper(host.getRecyclerView(), host.getFloatBtnLayout(), host.getTopLinearLayout(),
                 host.getTvTitle(), host.getTvSubtitle(), host.getBottomLinearLayout());
         floatButtonHelper.setTotal(total);
-        recycler.addOnScrollListener(pagingListener);
     }
 
     @Override
@@ -124,7 +119,7 @@ public class PickPresenter implements BasePickPresenter {
             }
         });
         host.getRecyclerView().setAdapter(adapter);
-        pagingListener = new RecyclerView.OnScrollListener() {
+        host.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loading && adapter.getGoodsCount() < total
@@ -132,7 +127,7 @@ public class PickPresenter implements BasePickPresenter {
                     requestGoods(null, adapter.getGoodsCount() / PAGE_SIZE + 1);
                 }
             }
-        };
+        });
         bindFloatButton();
     }
 
