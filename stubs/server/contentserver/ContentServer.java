@@ -175,8 +175,9 @@ public class ContentServer {
         return goods;
     }
 
+    /** An address on this server; an empty one stays empty (no picture). */
     public String absolute(String address) {
-        return address.contains("://") ? address : "http://" + host + "/" + address;
+        return address.isEmpty() || address.contains("://") ? address : "http://" + host + "/" + address;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

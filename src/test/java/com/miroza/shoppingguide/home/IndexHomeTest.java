@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1166595.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.miroza.shoppingguide.ContentServerRule;
 import com.miroza.shoppingguide.page.detail.GoodsDetailActivity;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomeTest {
@@ -251,6 +254,8 @@ public class IndexHomeTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", GoodsDetailJumper.getFootprints(activity).get(0).getId());
+        ListView footprints = (ListView) Robolectric.buildActivity(BrowseGoodsActivity.class).setup().get().findViewById(R.id.list_browse_goods);
+        assertEquals(rule.server.goodsById("1001").get("title").getAsString(), footprints.getAdapter().getItem(0));
 
         brandData().addProperty("show_count_down", 1);
         brandData().getAsJsonObject("title").addProperty("color_start", "#nocolour");
@@ -271,6 +276,92 @@ public class IndexHomeTest {
         start(intent);
         waitFor(() -> IndexHomeFragment.viewPager.getCurrentItem() == 5);
         assertFalse(IndexActivity.needJumpClassify);
+    }
+
+    @Test
+    public void pickCounterCountsGoodsNotModules() {
+        start(null);
+        RecyclerView pick = list(0);
+        int goods = rule.server.goods().size();
+        while (pick.getAdapter().getItemCount() < goods + 2) {
+            int rows = pick.getAdapter().getItemCount();
+            pick.scrollToPosition(rows - 1);
+            waitFor(() -> pick.getAdapter().getItemCount() > rows);
+        }
+        pick.scrollToPosition(goods + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(goods + "/" + goods, IndexHomeFragment.getTvFloatBtnNumCurrent().getText() + "/" + counterTotal());
+    }
+
+    @Test
+    public void aLatePickAnswerLeavesTheButtonToTheCategoryShown() {
+        CountDownLatch categoryShown = new CountDownLatch(1);
+        rule.server.route("home/modules", (s, params) -> {
+            try {
+                categoryShown.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return new ArrayList<>();
+        });
+        IndexActivity activity = start(null);
+        ((CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab)).getTab(1).performClick();
+        categoryShown.countDown();
+        list(1);
+        list(0);
+        assertEquals("8", counterTotal());
+    }
+
+    @Test
+    public void pickPageShowsItsErrorLayoutAndReloads() {
+        boolean[] failing = {true};
+        rule.server.route("home/modules", (s, params) -> {
+            if (failing[0]) {
+                throw new IllegalStateException("down");
+            }
+            return new ArrayList<>();
+        });
+        start(null);
+        View page = ((Fragment) IndexHomeFragment.viewPager.getAdapter().instantiateItem(IndexHomeFragment.viewPager, 0)).getView();
+        View error = page.findViewById(R.id.linear_error_reload);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        failing[0] = false;
+        error.findViewById(R.id.btn_error_reload).performClick();
+        waitFor(() -> error.getVisibility() == View.GONE);
+        assertEquals(10, list(0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshKeepsEachSuperBrandRowAsItWas() {
+        JsonArray modules = rule.server.section("home").getAsJsonArray("modules");
+        JsonObject plain = modules.get(0).getAsJsonObject().deepCopy();
+        JsonObject data = plain.getAsJsonArray("module_data").get(0).getAsJsonObject();
+        data.addProperty("show_count_down", 1);
+        data.getAsJsonObject("title").remove("color_end");
+        JsonArray two = new JsonArray();
+        two.add(modules.get(0));
+        two.add(plain);
+        two.add(modules.get(1));
+        rule.server.section("home").add("modules", two);
+        start(null);
+        RecyclerView pick = list(0);
+        ((GridLayoutManager) pick.getLayoutManager()).scrollToPositionWithOffset(2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) pick.getParent();
+        swipe.setRefreshing(true);
+        waitFor(() -> !swipe.isRefreshing());
+        pick.scrollBy(0, -3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, item(pick, 0).findViewById(R.id.tv_super_brand_subtitle).getVisibility());
+        assertNull(((TextView) item(pick, 1).findViewById(R.id.tv_super_brand_title)).getPaint().getShader());
+    }
+
+    @Test
+    public void floatingAdWithoutPictureStaysHidden() {
+        rule.server.section("home").getAsJsonObject("float_ad").addProperty("pic", "");
+        IndexActivity activity = start(null);
+        list(0);
+        assertEquals(View.GONE, activity.findViewById(R.id.drag_float_view_index_ad).getVisibility());
     }
 
     @Test
@@ -310,7 +401,9 @@ public class IndexHomeTest {
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         rule.server.setFailing(false);
         error.findViewById(R.id.btn_error_reload).performClick();
-        waitFor(() -> IndexHomeFragment.viewPager.getAdapter() != null);
+        TextView hint = (TextView) activity.findViewById(R.id.tv_search_keyword);
+        View ad = activity.findViewById(R.id.drag_float_view_index_ad);
+        waitFor(() -> IndexHomeFragment.viewPager.getAdapter() != null && hint.length() > 0 && ad.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, error.getVisibility());
 
         rule.server.setFailing(true);

@@ -20,6 +20,7 @@ public class FloatButtonHelper {
     private final TextView currentText;
     private final TextView totalText;
     private final View toTopLayout;
+    private int leadingRows;
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -68,11 +69,16 @@ public class FloatButtonHelper {
         }
     }
 
+    /** Rows above the goods (a list's modules), which the counter leaves out. */
+    public void setLeadingRows(int rows) {
+        leadingRows = rows;
+    }
+
     private void update(boolean moving) {
         LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
         int first = manager.findFirstVisibleItemPosition();
         floatButton.setVisibility(first > 0 ? View.VISIBLE : View.GONE);
-        currentText.setText(String.valueOf(manager.findLastVisibleItemPosition() + 1));
+        currentText.setText(String.valueOf(manager.findLastVisibleItemPosition() + 1 - leadingRows));
         numLayout.setVisibility(moving ? View.VISIBLE : View.GONE);
         toTopLayout.setVisibility(moving ? View.GONE : View.VISIBLE);
     }

@@ -174,6 +174,11 @@ public class HomePickFragment extends BaseFragment implements
         return IndexHomeFragment.getCutLineView();
     }
 
+    @Override
+    public LinearLayout getLinearErrorReload() {
+        return linearErrorReload;
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

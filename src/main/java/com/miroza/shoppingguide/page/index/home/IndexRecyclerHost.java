@@ -35,4 +35,9 @@ public interface IndexRecyclerHost {
     View getCutLineView();
 
     Activity getHostActivity();
+
+    LinearLayout getLinearErrorReload();
+
+    /** The page is the one the pager shows. */
+    boolean getUserVisibleHint();
 }

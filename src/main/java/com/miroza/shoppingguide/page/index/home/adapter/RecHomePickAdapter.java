@@ -37,6 +37,8 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecHomePickAdapter(final Activity activity) {
         this.activity = activity;
         goodsAdapter = new GoodsListAdapter(activity);
+        // A refresh sets the same rows again: each row keeps its own holder (see getItemId).
+        setHasStableIds(true);
         // The goods rows belong to this list, so the position they report counts the modules too.
         goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -77,6 +79,11 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         return modules.size() + goodsAdapter.getItemCount();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -122,7 +122,7 @@ public class IndexHomePresenter {
         view.getLinearErrorReload().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadPageData();
+                IndexHomeFragment.resetPresenter();
             }
         });
     }

@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dataoke.shoppingguide.app1166595.R;
 import com.google.gson.reflect.TypeToken;
 import com.miroza.shoppingguide.net.ApiResponse;
 import com.miroza.shoppingguide.net.ContentClient;
@@ -50,11 +51,12 @@ public class PickPresenter implements BasePickPresenter {
         }
     }
 
-    /** The floating button is shared by the home lists: it serves this list, with its goods total. */
+    /** The floating button is shared by the home lists: it serves this list, counting its goods only. */
     private void bindFloatButton() {
         floatButtonHelper = new FloatButtonHelper(host.getRecyclerView(), host.getFloatBtnLayout(), host.getTopLinearLayout(),
                 host.getTvTitle(), host.getTvSubtitle(), host.getBottomLinearLayout());
         floatButtonHelper.setTotal(total);
+        floatButtonHelper.setLeadingRows(adapter.getItemCount() - adapter.getGoodsCount());
     }
 
     @Override
@@ -70,7 +72,7 @@ public class PickPresenter implements BasePickPresenter {
 
                     @Override
                     public void onFailure(Exception error) {
-                        failed(error);
+                        failed(error, true);
                     }
                 });
     }
@@ -89,6 +91,7 @@ public class PickPresenter implements BasePickPresenter {
                     return;
                 }
                 host.getSwipeLayout().setRefreshing(false);
+                host.getLinearErrorReload().setVisibility(View.GONE);
                 HomePickGoods goods = response.getData();
                 if (modules == null) {
                     adapter.addGoods(goods.getList());
@@ -98,13 +101,16 @@ public class PickPresenter implements BasePickPresenter {
                     initList(host.getHostActivity());
                 }
                 total = response.getTotal();
-                floatButtonHelper.setTotal(total);
                 adapter.setData(modules, String.valueOf(goods.getSaving()), goods.getList());
+                // The shared button serves the page that is shown; this one takes it when shown.
+                if (host.getUserVisibleHint()) {
+                    bindFloatButton();
+                }
             }
 
             @Override
             public void onFailure(Exception error) {
-                failed(error);
+                failed(error, modules != null);
             }
         });
     }
@@ -128,14 +134,23 @@ public class PickPresenter implements BasePickPresenter {
                 }
             }
         });
-        bindFloatButton();
     }
 
-    private void failed(Exception error) {
+    /** A first page that cannot load shows the page's error layout, whose button loads it again. */
+    private void failed(Exception error, boolean firstPage) {
         loading = false;
         LogUtil.error("PickPresenter-load-failed-->" + error);
         if (host.getSwipeLayout() != null) {
             host.getSwipeLayout().setRefreshing(false);
+            if (firstPage) {
+                host.getLinearErrorReload().setVisibility(View.VISIBLE);
+                host.getLinearErrorReload().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        requestFirstPage();
+                    }
+                });
+            }
         }
     }
 }

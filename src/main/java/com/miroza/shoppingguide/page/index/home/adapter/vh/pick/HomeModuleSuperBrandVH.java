@@ -209,6 +209,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                         if (goods.getOverdue() != 0) {
                             IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
                             detailBean.setId(goods.getId());
+                            detailBean.setGoodsName(goods.getTitle());
                             detailBean.setFromType(20011);
                             GoodsDetailJumper.toGoodsDetail(activity, detailBean);
                         }
