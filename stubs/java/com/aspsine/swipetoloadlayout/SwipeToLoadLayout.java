@@ -1,7 +1,8 @@
 /*
  * Stand-in for the pull-to-refresh layout of a library that no package registry serves. It holds
  * the list (the child with id swipe_target, else its first child); pulling the list down past a
- * threshold while it is at its top starts a refresh, which calls the OnRefreshListener.
+ * threshold while it is at its top starts a refresh, which calls the OnRefreshListener. Its
+ * OnTouchListener sees every touch first, before the layout or the list handles it.
  */
 package com.aspsine.swipetoloadlayout;
 
@@ -15,6 +16,7 @@ import android.widget.FrameLayout;
 public class SwipeToLoadLayout extends FrameLayout {
 
     private OnRefreshListener refreshListener;
+    private OnTouchListener touchListener;
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private boolean dragging;
@@ -55,6 +57,19 @@ public class SwipeToLoadLayout extends FrameLayout {
         if (start && refreshListener != null) {
             refreshListener.onRefresh();
         }
+    }
+
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        touchListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchListener != null && touchListener.onTouch(this, event)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     private View target() {

@@ -16,9 +16,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1166595.R;
+import com.google.gson.JsonArray;
 import com.miroza.shoppingguide.ContentServerRule;
 import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
 import com.miroza.shoppingguide.model.RushBuyRoundBean;
@@ -97,6 +99,7 @@ public class DdqTabTest {
         waitForRounds();
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(5, indicator.getAdapter().getItemCount());
+        assertEquals(View.GONE, tab().getView().findViewById(R.id.relative_tab_bac).getVisibility());
         int running = pager.getCurrentItem();
         assertEquals(RushBuyRoundBean.STATUS_RUNNING, page(running).getRushBuyRound().getStatus());
         assertTrue(entry(running).isSelected());
@@ -156,14 +159,48 @@ public class DdqTabTest {
         assertTrue(IndexDdqNewFragment.appBarOffset < 0);
 
         SwipeToLoadLayout swipe = page(1).getSwipeLayout();
-        long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, 100 + 100 * Math.min(i, 2), 0));
-        }
+        dragDown(swipe);
         assertFalse(swipe.isRefreshing());
         settle();
         assertEquals(0, IndexDdqNewFragment.appBarOffset);
+
+        // With the bar expanded, the next pull refreshes the round again.
+        GoodsListAdapter adapter = (GoodsListAdapter) page(1).getRecyclerView().getAdapter();
+        adapter.setData(null);
+        dragDown(swipe);
+        waitFor(() -> adapter.getItemCount() == 13);
+    }
+
+    private static void dragDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, 100 + 100 * Math.min(i, 2), 0));
+        }
+    }
+
+    @Test
+    public void aDayWithoutRoundsShowsTheEmptyLayout() {
+        rule.server.section("ddq").add("rounds", new JsonArray());
+        openTab();
+        waitForRounds();
+        assertEquals(View.VISIBLE, tab().getView().findViewById(R.id.relative_tab_bac).getVisibility());
+    }
+
+    @Test
+    public void aRefreshAnswerLeavesTheButtonToTheRoundShown() {
+        openTab();
+        waitForRounds();
+        pager.setCurrentItem(2, false);
+        settle();
+        loadedList(2);
+        pager.setCurrentItem(1, false);
+        settle();
+        loadedList(1);
+        page(1).getSwipeLayout().setRefreshing(true);
+        pager.setCurrentItem(2, false);
+        waitFor(() -> !page(1).getSwipeLayout().isRefreshing());
+        assertEquals("12", ((TextView) tab().getView().findViewById(R.id.tv_float_btn_num_total)).getText().toString());
     }
 
     @Test

@@ -32,4 +32,6 @@ public interface IndexDdqNewListView {
     LinearLayout getErrorLayout();
     LinearLayout getLoadingLayout();
     Button getRetryButton();
+    /** The round is the one the pager shows. */
+    boolean getUserVisibleHint();
 }

@@ -73,6 +73,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     }
 
     private void showRounds(final List<RushBuyRoundBean> rounds) {
+        containerView.getEmptyLayout().setVisibility(rounds.isEmpty() ? View.VISIBLE : View.GONE);
         HackyViewPager pager = containerView.getViewPager();
         pager.setAdapter(new FragmentPagerAdapter(containerView.getPageFragmentManager()) {
             @Override
@@ -150,7 +151,10 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                         total = response.getTotal();
                         adapter.setData(response.getData());
                         listView.getEmptyBaseLayout().setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-                        bindFloatButton();
+                        // The shared button serves the round that is shown; this one takes it when shown.
+                        if (listView.getUserVisibleHint()) {
+                            bindFloatButton();
+                        }
                     }
 
                     @Override
