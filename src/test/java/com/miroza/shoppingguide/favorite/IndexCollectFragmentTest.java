@@ -124,7 +124,8 @@ public class IndexCollectFragmentTest {
         assertNull(shadowOf(index).getNextStartedActivity());
         assertTrue(shown(R.id.linear_not_login));
 
-        CollectGoodsAdapter adapter = signIn(login, "ann");
+        page(R.id.btn_to_login).performClick();
+        CollectGoodsAdapter adapter = signIn(signInPage(), "ann");
         assertFalse(shown(R.id.linear_not_login));
         assertTrue(shown(R.id.linear_collect_manage));
         assertEquals("羊毛大衣", adapter.getItem(0).getTitle());

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1166595.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.miroza.shoppingguide.ContentServerRule;
 import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
@@ -106,9 +107,17 @@ public class SnapUpNewActivityTest {
     }
 
     @Test
-    public void floatButtonCountsAndGoesToTop() {
-        RecyclerView list = list(page(0));
+    public void floatButtonCountsTheListedGoodsAndGoesToTop() {
+        JsonArray goods = rule.server.data().getAsJsonArray("goods");
+        for (int i = 0; i < 15; i++) {
+            JsonObject extra = goods.get(0).getAsJsonObject().deepCopy();
+            extra.addProperty("id", "90" + i);
+            extra.addProperty("cid", 2);
+            goods.add(extra);
+        }
+        RecyclerView list = list(page(1));
         int total = list.getAdapter().getItemCount();
+        assertEquals(20, total); // one page of the category's 23 goods
         View floatButton = activity.findViewById(R.id.relative_float_btn);
         assertEquals(View.GONE, floatButton.getVisibility());
         // While the list moves (settling) the count row shows; once it rests, the back-to-top control.

@@ -359,6 +359,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // This is set before lazyLoad, because lazyLoad checks it.
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        btn_to_login.setOnClickListener(this);
         // title starts as "Title". onVisible sends the current title to trackPage, so a visit
         // tracked before initView runs reports "Title".
         title = "我的收藏";
@@ -405,6 +406,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.btn_to_login) {
+            getActivity().startActivity(new Intent(getActivity(), UserLoginActivity.class));
+        }
     }
 
 }

@@ -88,7 +88,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeLayout().setRefreshing(false);
                 adapter.setData(response.getData());
-                total = response.getTotal();
+                total = adapter.getItemCount();
                 floatButtonHelper.setTotal(total);
                 view.getEmptyView().setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }

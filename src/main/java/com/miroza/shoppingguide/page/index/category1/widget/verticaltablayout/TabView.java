@@ -7,6 +7,8 @@ import android.content.Context;
  */
 public class TabView extends TabItemView {
 
+    private static final int[] CHECKED_STATE = {android.R.attr.state_checked};
+
     private boolean checked;
 
     public TabView(Context context) {
@@ -19,6 +21,16 @@ public class TabView extends TabItemView {
             this.checked = checked;
             refreshDrawableState();
         }
+    }
+
+    /** While checked, the drawable state holds state_checked, as a Checkable view's does. */
+    @Override
+    protected int[] onCreateDrawableState(int extraSpace) {
+        int[] state = super.onCreateDrawableState(extraSpace + 1);
+        if (checked) {
+            mergeDrawableStates(state, CHECKED_STATE);
+        }
+        return state;
     }
 
     @Override
