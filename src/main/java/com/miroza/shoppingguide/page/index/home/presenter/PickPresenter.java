@@ -30,7 +30,6 @@ public class PickPresenter implements BasePickPresenter {
 
     private final IndexRecyclerHost host;
     private RecHomePickAdapter adapter;
-    private FloatButtonHelper floatButtonHelper;
     private int total;
     private boolean loading;
 
@@ -53,7 +52,7 @@ public class PickPresenter implements BasePickPresenter {
 
     /** The floating button is shared by the home lists: it serves this list, counting its goods only. */
     private void bindFloatButton() {
-        floatButtonHelper = new FloatButtonHelper(host.getRecyclerView(), host.getFloatBtnLayout(), host.getTopLinearLayout(),
+        FloatButtonHelper floatButtonHelper = new FloatButtonHelper(host.getRecyclerView(), host.getFloatBtnLayout(), host.getTopLinearLayout(),
                 host.getTvTitle(), host.getTvSubtitle(), host.getBottomLinearLayout());
         floatButtonHelper.setTotal(total);
         floatButtonHelper.setLeadingRows(adapter.getItemCount() - adapter.getGoodsCount());
