@@ -14,7 +14,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -332,27 +331,38 @@ public class IndexHomeTest {
     }
 
     @Test
-    public void refreshKeepsEachSuperBrandRowAsItWas() {
+    public void superBrandRowsLookAsTheyDidAfterAScrollAndARefresh() {
         JsonArray modules = rule.server.section("home").getAsJsonArray("modules");
-        JsonObject plain = modules.get(0).getAsJsonObject().deepCopy();
-        JsonObject data = plain.getAsJsonArray("module_data").get(0).getAsJsonObject();
+        JsonObject countDown = modules.get(0).getAsJsonObject().deepCopy();
+        JsonObject data = countDown.getAsJsonArray("module_data").get(0).getAsJsonObject();
         data.addProperty("show_count_down", 1);
+        data.getAsJsonObject("title").addProperty("color_start", "#nocolour");
+        JsonObject startOnly = modules.get(0).getAsJsonObject().deepCopy();
+        data = startOnly.getAsJsonArray("module_data").get(0).getAsJsonObject();
         data.getAsJsonObject("title").remove("color_end");
-        JsonArray two = new JsonArray();
-        two.add(modules.get(0));
-        two.add(plain);
-        two.add(modules.get(1));
-        rule.server.section("home").add("modules", two);
+        data.getAsJsonObject("subtitle").addProperty("text", "");
+        JsonArray three = new JsonArray();
+        three.add(modules.get(0));
+        three.add(countDown);
+        three.add(startOnly);
+        three.add(modules.get(1));
+        rule.server.section("home").add("modules", three);
         start(null);
         RecyclerView pick = list(0);
-        ((GridLayoutManager) pick.getLayoutManager()).scrollToPositionWithOffset(2, 0);
+        pick.scrollBy(0, 10000);
         shadowOf(Looper.getMainLooper()).idle();
+        pick.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSuperBrandRows(pick);
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) pick.getParent();
         swipe.setRefreshing(true);
         waitFor(() -> !swipe.isRefreshing());
-        pick.scrollBy(0, -3000);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertSuperBrandRows(pick);
+    }
+
+    private static void assertSuperBrandRows(RecyclerView pick) {
         assertEquals(View.VISIBLE, item(pick, 0).findViewById(R.id.tv_super_brand_subtitle).getVisibility());
+        assertTrue(((TextView) item(pick, 0).findViewById(R.id.tv_super_brand_title)).getPaint().getShader() instanceof LinearGradient);
         assertNull(((TextView) item(pick, 1).findViewById(R.id.tv_super_brand_title)).getPaint().getShader());
     }
 

@@ -37,8 +37,6 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecHomePickAdapter(final Activity activity) {
         this.activity = activity;
         goodsAdapter = new GoodsListAdapter(activity);
-        // A refresh sets the same rows again: each row keeps its own holder (see getItemId).
-        setHasStableIds(true);
         // The goods rows belong to this list, so the position they report counts the modules too.
         goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -82,11 +80,6 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public int getItemViewType(int position) {
         if (!isModule(position)) {
             return TYPE_GOODS;
@@ -98,7 +91,11 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         if (viewType == TYPE_SUPER_BRAND) {
-            return new HomeModuleSuperBrandVH(inflater.inflate(R.layout.item_home_modules_super_brand, parent, false), activity);
+            // A super-brand holder keeps what its module set, so it serves that module alone: a row that
+            // scrolls back or is refreshed gets a new holder instead of another module's.
+            RecyclerView.ViewHolder holder = new HomeModuleSuperBrandVH(inflater.inflate(R.layout.item_home_modules_super_brand, parent, false), activity);
+            holder.setIsRecyclable(false);
+            return holder;
         } else if (viewType == TYPE_RECOMMEND_TITLE) {
             return new HomeModuleRecommendTitleNewVH(inflater.inflate(R.layout.item_home_modules_recommend_title, parent, false), activity);
         }
