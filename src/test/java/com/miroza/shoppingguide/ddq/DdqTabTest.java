@@ -4,6 +4,7 @@ import static com.miroza.shoppingguide.ContentServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,7 +160,11 @@ public class DdqTabTest {
         assertTrue(IndexDdqNewFragment.appBarOffset < 0);
 
         SwipeToLoadLayout swipe = page(1).getSwipeLayout();
-        dragDown(swipe);
+        drag(swipe, -100); // an upward drag leaves the bar collapsed
+        settle();
+        assertTrue(IndexDdqNewFragment.appBarOffset < 0);
+        page(1).getRecyclerView().scrollToPosition(0);
+        drag(swipe, 100);
         assertFalse(swipe.isRefreshing());
         settle();
         assertEquals(0, IndexDdqNewFragment.appBarOffset);
@@ -167,16 +172,25 @@ public class DdqTabTest {
         // With the bar expanded, the next pull refreshes the round again.
         GoodsListAdapter adapter = (GoodsListAdapter) page(1).getRecyclerView().getAdapter();
         adapter.setData(null);
-        dragDown(swipe);
+        drag(swipe, 100);
         waitFor(() -> adapter.getItemCount() == 13);
     }
 
-    private static void dragDown(View view) {
+    private static void drag(View view, int step) {
         long now = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < actions.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, 100 + 100 * Math.min(i, 2), 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, 300 + step * Math.min(i, 2), 0));
         }
+    }
+
+    @Test
+    public void theTabLetsGoOfItsViewsWithItsView() {
+        openTab();
+        waitForRounds();
+        activity.getSupportFragmentManager().beginTransaction().remove(tab()).commitNow();
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1166595.R;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.miroza.shoppingguide.ContentServerRule;
@@ -31,6 +32,8 @@ import com.miroza.shoppingguide.page.detail.GoodsDetailActivity;
 import com.miroza.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.miroza.shoppingguide.page.index.aindex.IndexActivity;
 import com.miroza.shoppingguide.page.index.home.IndexHomeFragment;
+import com.miroza.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleSuperBrandVH;
+import com.miroza.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.miroza.shoppingguide.page.search.SearchActivity;
 import com.miroza.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.miroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
@@ -358,6 +361,10 @@ public class IndexHomeTest {
         swipe.setRefreshing(true);
         waitFor(() -> !swipe.isRefreshing());
         assertSuperBrandRows(pick);
+        // a countdown row's holder bound again to a module with a subtitle shows it
+        HomeModuleSuperBrandVH countDownRow = (HomeModuleSuperBrandVH) pick.findViewHolderForAdapterPosition(1);
+        countDownRow.bindData(new Gson().fromJson(modules.get(0), HomePageModulesListBean.class));
+        assertEquals(View.VISIBLE, countDownRow.itemView.findViewById(R.id.tv_super_brand_subtitle).getVisibility());
     }
 
     private static void assertSuperBrandRows(RecyclerView pick) {

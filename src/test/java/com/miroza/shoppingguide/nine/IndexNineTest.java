@@ -3,6 +3,7 @@ package com.miroza.shoppingguide.nine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,15 @@ public class IndexNineTest {
         assertEquals(View.GONE, nine.getErrorReloadLayout().getVisibility());
         ContentServerRule.waitFor(() -> nine.getViewPager().getAdapter() != null && shownGoods() != null);
         assertEquals(6, nine.getTabLayout().getTabCount());
+    }
+
+    @Test
+    public void theTabLetsGoOfItsViewsWithItsView() {
+        showNineTab();
+        ContentServerRule.waitFor(() -> nine.getViewPager().getAdapter() != null && shownGoods() != null);
+        activity.getSupportFragmentManager().beginTransaction().remove(nine).commitNow();
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(IndexNineNewFragment.getFloatBtnLayout());
     }
 
     @Test

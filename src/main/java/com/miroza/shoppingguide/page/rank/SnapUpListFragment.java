@@ -196,7 +196,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         super.onVisible();
 
         if (isPrepared) {
-            PageEventUtil.trackPage(getContext(), "榜单");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + cid);
         }
 

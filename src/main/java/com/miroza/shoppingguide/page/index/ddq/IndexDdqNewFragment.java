@@ -60,7 +60,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
     private static RelativeLayout relativeFloatBtn;
     /**
      * These are static, so each inflateViews call replaces them for every instance, and
-     * ButterKnife.unbind never clears them.
+     * onDestroyView clears them.
      */
     private static LinearLayout linearFloatBtnNum, linearFloatBtnToTop;
     private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
@@ -138,7 +138,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
             try {
                 // Loads only while the pager has no adapter, so becoming visible again does not
                 // reload.
-                if (viewpager.getAdapter() == null && viewpager != null)
+                if (viewpager != null && viewpager.getAdapter() == null)
                     presenter.loadData();
             } catch (Exception e) {
                 // Any exception from loading is logged and swallowed, leaving the page as it was.
@@ -222,8 +222,13 @@ public class IndexDdqNewFragment extends BaseChildFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the @Bind fields; the static views set in inflateViews stay referenced.
         ButterKnife.unbind(this);
+        // The static views let go of this view tree too.
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     /**

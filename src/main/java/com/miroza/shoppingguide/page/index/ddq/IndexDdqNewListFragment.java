@@ -74,8 +74,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     /** 上一次触摸的坐标 */
     int lastTouchX = 0;
     /**
-     * Both coordinates are updated on every move event, so each delta is measured from the
-     * previous move.
+     * Both coordinates are set on each down and move event, so each delta is measured from the
+     * previous event of the same gesture.
      */
     int lastTouchY = 0;
 
@@ -152,6 +152,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 int curTouchY=(int) event.getRawY();
 
                 switch (event.getAction()){
+
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = curTouchX;
+                        lastTouchY = curTouchY;
+                        break;
 
                     case MotionEvent.ACTION_MOVE:
                         int x=curTouchX-lastTouchX;

@@ -61,7 +61,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 	/**
 	 * These views live in static fields shared by every instance. Whichever fragment last ran
 	 * inflateViews or initView overwrites them, and the static getters return that
-	 * fragment's views.
+	 * fragment's views until onDestroyView clears them.
 	 */
 	public static SwipeToLoadLayout swipeToLoadLayout;
 
@@ -250,8 +250,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Clears only the eight bound fields. The static views keep their references.
 		ButterKnife.unbind(this);
+		// The static views let go of this view tree too.
+		swipeToLoadLayout = null;
+		floatBtnLayout = null;
+		floatNumLayout = floatToTopLayout = null;
+		currentNumText = totalNumText = null;
+		coordinatorLayout = null;
+		appBarLayout = null;
 	}
 
 	@Override

@@ -113,6 +113,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     // The listener removes itself first so it runs only once per bind even if
                     // later layouts happen.
                     tvTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    // A gradient of an earlier bind is dropped, so a plain color shows.
+                    tvTitle.getPaint().setShader(null);
 
                     int width = tvTitle.getWidth();
                     int height = tvTitle.getHeight();
@@ -236,6 +238,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 if (TextUtils.isEmpty(text)) {
                     tvSubTitle.setVisibility(View.GONE);
                 } else {
+                    tvSubTitle.setVisibility(View.VISIBLE);
                     tvSubTitle.setText(text);
                     // 分析字体颜色相关
                     ViewTreeObserver vto = tvSubTitle.getViewTreeObserver();
@@ -244,6 +247,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                         public void onGlobalLayout() {
                             // The listener removes itself so the color pass runs once per bind.
                             tvSubTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                            tvSubTitle.getPaint().setShader(null);
                             int width = tvSubTitle.getWidth();
                             int height = tvSubTitle.getHeight();
                             LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + width);
@@ -334,6 +338,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             // A background image wins over bg_color. With neither value, or with an unparsable
             // color, the background falls back to white.
             if (TextUtils.isEmpty(bgImgUrl)) {
+                // A background image still loading for an earlier bind would replace the color.
+                Glide.clear(linear_super_brand_bac);
                 // 背景颜色
                 if (TextUtils.isEmpty(bgColorStr)) {
                     linear_super_brand_bac.setBackgroundColor(context.getResources().getColor(R.color.color_white));
