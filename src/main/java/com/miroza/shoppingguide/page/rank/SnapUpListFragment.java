@@ -173,11 +173,10 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     /**
      * This getter and the count and to-top getters return views held statically by
-     * SnapUpNewActivity. They are null until that activity's onCreate has run. This one hands over
-     * the activity's float button, not relativeEmptyBase.
+     * SnapUpNewActivity. They are null until that activity's onCreate has run.
      */
     @Override
-    public RelativeLayout getEmptyBaseLayout() {
+    public RelativeLayout getFloatButton() {
         return activity.getFloatButton();
     }
 

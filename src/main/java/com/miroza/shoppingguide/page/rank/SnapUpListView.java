@@ -19,7 +19,7 @@ public interface SnapUpListView {
 
     LinearLayoutManager getLayoutManager();
 
-    RelativeLayout getEmptyBaseLayout();
+    RelativeLayout getFloatButton();
 
     TextView getCurrentNumText();
 

@@ -10,8 +10,8 @@ import com.miroza.shoppingguide.ui.widget.HackyViewPager;
 import com.miroza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
- * Contract a ddq container page fulfils, exposing its activity, view pager, indicator, empty and
- * header layouts and retry button.
+ * Contract a ddq container page fulfils, exposing its activity, view pager, indicator, empty,
+ * error and loading layouts and retry button.
  */
 public interface IndexDdqContainerView{
 
@@ -25,9 +25,9 @@ public interface IndexDdqContainerView{
 
     RelativeLayout getEmptyLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getLoadingLayout();
 
     Button getRetryButton() ;
 

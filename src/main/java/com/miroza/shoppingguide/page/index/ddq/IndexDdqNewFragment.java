@@ -109,8 +109,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
      * 实现接口方法
      */
     @Override
-    public LinearLayout getHeaderLayout() {
-        // Serves the error/reload layout as the header layout.
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -290,8 +289,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
      * 获取容器布局
      */
     @Override
-    public LinearLayout getContainerLayout() {
-        // The container layout is the loading layout.
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 }

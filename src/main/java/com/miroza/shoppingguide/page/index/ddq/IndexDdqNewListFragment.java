@@ -232,17 +232,17 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      * the same instances.
      */
     @Override
-    public RelativeLayout getTopErrorLayout() {
+    public RelativeLayout getFloatButton() {
         return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getNumLayout() {
         return IndexDdqNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexDdqNewFragment.getLinearFloatBtnToTop();
     }
 

@@ -14,7 +14,7 @@ import com.miroza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * What a ddq list page exposes. Implementations may return views they do not own: the fragment
- * hands out the host page's shared top error, float button, coordinator and app bar views.
+ * hands out the host page's shared float button, coordinator and app bar views.
  */
 public interface IndexDdqNewListView {
     Activity getHostActivity();
@@ -23,9 +23,9 @@ public interface IndexDdqNewListView {
     SwipeToLoadLayout getSwipeLayout();
     LinearLayoutManager getLayoutManager();
     RelativeLayout getEmptyBaseLayout();
-    RelativeLayout getTopErrorLayout();
-    LinearLayout getTabLayout();
-    LinearLayout getHeaderLayout();
+    RelativeLayout getFloatButton();
+    LinearLayout getNumLayout();
+    LinearLayout getToTopLayout();
     CoordinatorLayout getCoordinatorLayout();
     AppBarLayout getAppBarLayout();
 

@@ -149,7 +149,7 @@ public class HomeCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public String getListTag() {
+    public String getCategoryId() {
         return categoryId;
     }
 
@@ -174,17 +174,17 @@ public class HomeCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getLinearTitleSearch() {
+    public LinearLayout getNumLayout() {
         return indexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTvTabPick() {
+    public TextView getCurrentNumText() {
         return indexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTvTodayTitle() {
+    public TextView getTotalNumText() {
         return indexHomeFragment.getTvFloatBtnNumTotal();
     }
 
@@ -201,18 +201,18 @@ public class HomeCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getLinearTabPick() {
+    public LinearLayout getToTopLayout() {
         return indexHomeFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public LinearLayout getLinearTodayDeploy() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     //内容错误信息布局的加载loading
     @Override
-    public LinearLayout getLinearErrorLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -150,22 +150,22 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getTopLinearLayout() {
+    public LinearLayout getNumLayout() {
         return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTvTitle() {
+    public TextView getCurrentNumText() {
         return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTvSubtitle() {
+    public TextView getTotalNumText() {
         return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomLinearLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexHomeFragment.getLinearFloatBtnToTop();
     }
 
@@ -197,7 +197,7 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    public void resetScroll() {
+    public void reloadHome() {
         IndexHomeFragment.resetPresenter();
     }
 

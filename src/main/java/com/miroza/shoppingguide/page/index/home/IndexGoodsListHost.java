@@ -25,19 +25,19 @@ public interface IndexGoodsListHost {
 
     RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getLinearTitleSearch();
+    LinearLayout getNumLayout();
 
-    TextView getTvTabPick();
+    TextView getCurrentNumText();
 
-    TextView getTvTodayTitle();
+    TextView getTotalNumText();
 
-    LinearLayout getLinearTabPick();
+    LinearLayout getToTopLayout();
 
-    LinearLayout getLinearTodayDeploy();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getLinearErrorLayout();
+    LinearLayout getLoadingLayout();
 
-    String getListTag();
+    String getCategoryId();
 
     GoodsListOrderByView getOrderByView();
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Views that a recycler-based index screen exposes. resetScroll is its only action.
+ * Views that a recycler-based index screen exposes. reloadHome is its only action.
  */
 public interface IndexRecyclerHost {
     RecyclerView getRecyclerView();
@@ -20,15 +20,15 @@ public interface IndexRecyclerHost {
 
     RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getTopLinearLayout();
+    LinearLayout getNumLayout();
 
-    TextView getTvTitle();
+    TextView getCurrentNumText();
 
-    TextView getTvSubtitle();
+    TextView getTotalNumText();
 
-    LinearLayout getBottomLinearLayout();
+    LinearLayout getToTopLayout();
 
-    void resetScroll();
+    void reloadHome();
 
     GridLayoutManager getGridLayoutManager();
 

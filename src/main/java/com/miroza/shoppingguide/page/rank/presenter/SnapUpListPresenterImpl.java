@@ -38,7 +38,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     public void setPosition(int position) {
         if (adapter != null) {
             attachFloatButton();
-            view.getEmptyBaseLayout().setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+            view.getFloatButton().setVisibility(position > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -62,7 +62,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     }
 
     private void attachFloatButton() {
-        floatButtonHelper = new FloatButtonHelper(view.getRecyclerView(), view.getEmptyBaseLayout(), view.getNumLayout(),
+        floatButtonHelper = new FloatButtonHelper(view.getRecyclerView(), view.getFloatButton(), view.getNumLayout(),
                 view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout());
         floatButtonHelper.setTotal(total);
     }

@@ -46,22 +46,22 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
-        containerView.getContainerLayout().setVisibility(View.VISIBLE);
-        containerView.getHeaderLayout().setVisibility(View.GONE);
+        containerView.getLoadingLayout().setVisibility(View.VISIBLE);
+        containerView.getErrorLayout().setVisibility(View.GONE);
         ContentClient.get(containerView.getHostActivity(), "ddq/rounds", null,
                 new TypeToken<List<RushBuyRoundBean>>() {
                 }.getType(), new ContentClient.Callback<List<RushBuyRoundBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<RushBuyRoundBean>> response) {
-                        containerView.getContainerLayout().setVisibility(View.GONE);
+                        containerView.getLoadingLayout().setVisibility(View.GONE);
                         showRounds(response.getData());
                     }
 
                     @Override
                     public void onFailure(Exception error) {
                         LogUtil.error("IndexDdqPresenterImpl-rounds-->" + error);
-                        containerView.getContainerLayout().setVisibility(View.GONE);
-                        containerView.getHeaderLayout().setVisibility(View.VISIBLE);
+                        containerView.getLoadingLayout().setVisibility(View.GONE);
+                        containerView.getErrorLayout().setVisibility(View.VISIBLE);
                         containerView.getRetryButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -98,17 +98,17 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     public void setPosition(int position) {
         if (adapter != null && adapter.getItemCount() > 0) {
             bindFloatButton();
-            listView.getTopErrorLayout().setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+            listView.getFloatButton().setVisibility(position > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
     /** The floating button is shared by all list pages: it serves the list that is shown. */
     private void bindFloatButton() {
-        View floatButton = listView.getTopErrorLayout();
-        new FloatButtonHelper(listView.getRecyclerView(), floatButton, listView.getTabLayout(),
+        View floatButton = listView.getFloatButton();
+        new FloatButtonHelper(listView.getRecyclerView(), floatButton, listView.getNumLayout(),
                 (TextView) floatButton.findViewById(R.id.tv_float_btn_num_current),
                 (TextView) floatButton.findViewById(R.id.tv_float_btn_num_total),
-                listView.getHeaderLayout()).setTotal(total);
+                listView.getToTopLayout()).setTotal(total);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
             }
         });
         listView.getRecyclerView().setAdapter(adapter);
-        listView.getTopErrorLayout().setVisibility(View.GONE);
+        listView.getFloatButton().setVisibility(View.GONE);
         listView.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

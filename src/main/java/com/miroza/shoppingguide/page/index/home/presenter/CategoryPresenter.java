@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The goods of one home category (the host's list tag is its id), in the sort bar's order, a
+ * The goods of one home category (the host gives its id), in the sort bar's order, a
  * page at a time as the list is scrolled to its end.
  */
 public class CategoryPresenter implements BaseCategoryPresenter {
@@ -52,8 +52,8 @@ public class CategoryPresenter implements BaseCategoryPresenter {
 
     /** The floating button is shared by the home lists: it serves this list, with its total. */
     private void bindFloatButton() {
-        floatButtonHelper = new FloatButtonHelper(host.getRecyclerView(), host.getFloatBtnLayout(), host.getLinearTitleSearch(),
-                host.getTvTabPick(), host.getTvTodayTitle(), host.getLinearTabPick());
+        floatButtonHelper = new FloatButtonHelper(host.getRecyclerView(), host.getFloatBtnLayout(), host.getNumLayout(),
+                host.getCurrentNumText(), host.getTotalNumText(), host.getToTopLayout());
         floatButtonHelper.setTotal(total);
     }
 
@@ -96,8 +96,8 @@ public class CategoryPresenter implements BaseCategoryPresenter {
     /** Back to the first page: the error layout hidden, the loading layout shown until it comes. */
     @Override
     public void requestFirstPage() {
-        host.getLinearTodayDeploy().setVisibility(View.GONE);
-        host.getLinearErrorLayout().setVisibility(View.VISIBLE);
+        host.getErrorReloadLayout().setVisibility(View.GONE);
+        host.getLoadingLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CategoryPresenter implements BaseCategoryPresenter {
     private void load(final int requestPage, final int requestCode) {
         loading = true;
         Map<String, String> params = new HashMap<>();
-        params.put("cid", host.getListTag());
+        params.put("cid", host.getCategoryId());
         params.put("sort", host.getOrderByView().getOrder());
         params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
@@ -142,14 +142,14 @@ public class CategoryPresenter implements BaseCategoryPresenter {
                 }
                 done();
                 if (requestPage == 1) {
-                    host.getLinearTodayDeploy().setVisibility(View.VISIBLE);
+                    host.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 }
             }
         });
     }
 
     private void done() {
-        host.getLinearErrorLayout().setVisibility(View.GONE);
+        host.getLoadingLayout().setVisibility(View.GONE);
         host.getSwipeLayout().setRefreshing(false);
     }
 }

@@ -52,8 +52,8 @@ public class PickPresenter implements BasePickPresenter {
 
     /** The floating button is shared by the home lists: it serves this list, counting its goods only. */
     private void bindFloatButton() {
-        FloatButtonHelper floatButtonHelper = new FloatButtonHelper(host.getRecyclerView(), host.getFloatBtnLayout(), host.getTopLinearLayout(),
-                host.getTvTitle(), host.getTvSubtitle(), host.getBottomLinearLayout());
+        FloatButtonHelper floatButtonHelper = new FloatButtonHelper(host.getRecyclerView(), host.getFloatBtnLayout(), host.getNumLayout(),
+                host.getCurrentNumText(), host.getTotalNumText(), host.getToTopLayout());
         floatButtonHelper.setTotal(total);
         floatButtonHelper.setLeadingRows(adapter.getItemCount() - adapter.getGoodsCount());
     }
