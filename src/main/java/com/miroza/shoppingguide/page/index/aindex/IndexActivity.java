@@ -126,7 +126,7 @@ public class IndexActivity extends BaseActivity {
                 return IndexHomeFragment.handleBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
             case TAB_DDQ:
                 // The flash-sale page takes every key but back, which goes on as before.
-                return IndexDdqNewFragment.isBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
+                return IndexDdqNewFragment.isNotBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
             case TAB_NINE:
                 // The 9.9 page takes every key but back, which goes on to leave the app.
                 return IndexNineNewFragment.isNotBackKey(keyCode, event) || super.onKeyDown(keyCode, event);

@@ -274,15 +274,15 @@ public class IndexDdqNewFragment extends BaseChildFragment
     /**
      * 拦截按键事件
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
-        boolean isBackKey;
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        boolean isNotBackKey;
         // Returns false for KEYCODE_BACK and true for every other key; event is never read.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            isBackKey = false;
+            isNotBackKey = false;
         } else {
-            isBackKey = true;
+            isNotBackKey = true;
         }
-        return isBackKey;
+        return isNotBackKey;
     }
 
     /**

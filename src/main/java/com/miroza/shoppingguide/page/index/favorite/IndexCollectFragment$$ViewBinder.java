@@ -17,14 +17,11 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment> im
         View view;
         // findRequiredView throws if the id is absent from the inflated layout. Any one missing id
         // makes bind fail for the whole fragment. The quoted field name only appears in that error
-        // message. castView throws if the view found is not of the field's declared type.
+        // message. The assignment throws if the view found is not of the field's declared type.
         view = finder.findRequiredView(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
         target.tvGoodsListTitle = finder.castView(view, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
-        // The field name and the id differ here: linearRightBack is filled from
-        // R.id.linear_left_back. If either is renamed, both this line and the @Bind annotation
-        // must be updated together.
-        view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearRightBack'");
-        target.linearRightBack = finder.castView(view, R.id.linear_left_back, "field 'linearRightBack'");
+        view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearLeftBack'");
+        target.linearLeftBack = finder.castView(view, R.id.linear_left_back, "field 'linearLeftBack'");
         view = finder.findRequiredView(source, R.id.linear_collect_manage, "field 'linear_collect_manage'");
         target.linear_collect_manage = finder.castView(view, R.id.linear_collect_manage, "field 'linear_collect_manage'");
         view = finder.findRequiredView(source, R.id.tv_collect_manage, "field 'tv_collect_manage'");
@@ -106,7 +103,7 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment> im
         // cleared in this method. Otherwise the fragment keeps a reference to the destroyed view
         // hierarchy until the next bind.
         target.tvGoodsListTitle = null;
-        target.linearRightBack = null;
+        target.linearLeftBack = null;
         target.linear_collect_manage = null;
         target.tv_collect_manage = null;
         target.linear_invalid_base = null;

@@ -39,7 +39,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 页面
      **/
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.swipe_target)
@@ -139,9 +139,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     /**************************************************************************/
 
-    public static IndexCollectFragment newInstance(String url) {
+    public static IndexCollectFragment newInstance(String title) {
         Bundle args = new Bundle();
-        args.putString("tag", url);
+        args.putString("tag", title);
         final IndexCollectFragment fragment = new IndexCollectFragment();
         fragment.setArguments(args);
         return fragment;

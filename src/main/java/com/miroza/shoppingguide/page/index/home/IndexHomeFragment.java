@@ -48,7 +48,7 @@ import java.util.List;
  * always hold the views from the latest inflateViews and the presenter from the latest initPresenter.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeViews {
-    public static boolean todayPopShown = false;
+    public static boolean jumpToClassify = false;
     public static HackyViewPager viewPager;
     private static LinearLayout linearFloatBtnToTop;
     private static RelativeLayout relativeFloatBtn;
@@ -152,8 +152,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static void selectTodayClassify() {
         // Jumps only when inflateViews has run and IndexActivity asked for it. The flag is cleared
         // below, so one request moves the pager once.
-        todayPopShown = layoutTodayPop != null && IndexActivity.needJumpClassify;
-        if (todayPopShown) {
+        jumpToClassify = layoutTodayPop != null && IndexActivity.needJumpClassify;
+        if (jumpToClassify) {
             toggleTodayPop(false);
             List<Today_Classify> todayClassifyList = new ArrayList<>();
             todayClassifyList = IndexHomePresenter.todayClassifyList;
@@ -248,9 +248,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // The list tag is stored under the "tag" argument key.
         Bundle args = new Bundle();
         args.putString("tag", listTag);
-        IndexHomeFragment indexTodayNewsFragment = new IndexHomeFragment();
-        indexTodayNewsFragment.setArguments(args);
-        return indexTodayNewsFragment;
+        IndexHomeFragment fragment = new IndexHomeFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -536,7 +536,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         // The current cid is reset to "-1" so that a later selection cannot match the old one.
         CategoryIdStore.setCurrentCid("-1");
-        todayPopShown = false;
+        jumpToClassify = false;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

@@ -41,31 +41,31 @@ public class GoodsDetailModule5Graphic2 extends RecyclerView.ViewHolder {
     }
 
     public void bindPicture(DetailPicBean picBean){
-        RelativeLayout.LayoutParams linearLayoutParams = (RelativeLayout.LayoutParams) item_graphic_pic.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) item_graphic_pic.getLayoutParams();
         int picWidth = picBean.getWidth();
         int picHeight = picBean.getHeight();
         // Example: a 1080 screen and a 750×1500 picture give a ratio of 1.44 and a height of 2160.
         // This is float division, so a width of 0 gives Infinity rather than throwing.
-        float widthRadio = screenWidth/(picWidth * 1.0f);
+        float widthRatio = screenWidth/(picWidth * 1.0f);
         LogUtil.debug("RecGoodsDetailPicListAdapter-picWidth-->"+picWidth);
         LogUtil.debug("RecGoodsDetailPicListAdapter-screenWidth-->"+screenWidth);
-        LogUtil.debug("RecGoodsDetailPicListAdapter-ratio-->"+widthRadio);
+        LogUtil.debug("RecGoodsDetailPicListAdapter-ratio-->"+widthRatio);
         int viewWidth = screenWidth;
         //按屏幕宽度等比缩放图片高度
-        int viewHeight = (int) (picHeight * widthRadio);
+        int viewHeight = (int) (picHeight * widthRatio);
         // Must not be null, because equals is called on it.
         String picUrl = picBean.getUrl();
         LogUtil.debug("RecGoodsDetailPicListAdapter-picUrl-->"+picUrl);
         // This one placeholder address collapses to zero height and skips image loading.
         if(picUrl.equals("https://assets.alicdn.com/kissy/1.0.0/build/imglazyload/spaceball.gif")){
             //占位图不显示,高度设为0
-            linearLayoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            linearLayoutParams.height = 0;
-            item_graphic_pic.setLayoutParams(linearLayoutParams);
+            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = 0;
+            item_graphic_pic.setLayoutParams(layoutParams);
         }else {
-            linearLayoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            linearLayoutParams.height = viewHeight;
-            item_graphic_pic.setLayoutParams(linearLayoutParams);
+            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = viewHeight;
+            item_graphic_pic.setLayoutParams(layoutParams);
             //显示图片
             ImageLoader.loadImage(context,picUrl,viewWidth,viewHeight, Priority.LOW,item_graphic_pic);
         }

@@ -66,8 +66,8 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
      * A null or empty list leaves the section and any earlier adapter data as they were. Unlike
      * the recommend section, nothing is hidden here.
      */
-    private void bindList(DetailHotSaleModule hotSaleBean){
-        List list = hotSaleBean.getHotSaleList();
+    private void bindList(DetailHotSaleModule hotSaleModule){
+        List list = hotSaleModule.getHotSaleList();
         if(list != null){
             LogUtil.debug("GoodsDetailModule6HotSale2--->"+list.size());
             if(list.size() > 0){

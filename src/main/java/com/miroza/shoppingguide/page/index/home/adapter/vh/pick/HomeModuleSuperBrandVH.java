@@ -99,8 +99,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
      * the measured width for the gradient, so it is deferred to the next global layout, while the
      * background is applied at once.
      */
-    private void bindTitle(HomePageModulesDataBean listBean, TextView tvTitle) {
-        HomePageModulesDataBean.TitleBean title = listBean.getTitle();
+    private void bindTitle(HomePageModulesDataBean dataBean, TextView tvTitle) {
+        HomePageModulesDataBean.TitleBean title = dataBean.getTitle();
         if (title != null) {
             // 显示文字
             final String text = title.getText();
@@ -180,9 +180,9 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
     /**
      * 绑定商品
      */
-    private void bindGoods(List<HomePageModulesDataBean.NormGoodsBean> GoodsBeanList) {
+    private void bindGoods(List<HomePageModulesDataBean.NormGoodsBean> goodsList) {
         // A null or empty list leaves the previous goods and adapter as they were.
-        if (GoodsBeanList != null && GoodsBeanList.size() > 0) {
+        if (goodsList != null && goodsList.size() > 0) {
             // 设置横向布局
             layoutManager = new LinearLayoutManager(activity);
             // 0 is LinearLayoutManager.HORIZONTAL. A new manager is created on every bind.
@@ -197,10 +197,10 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             // list.
             if (goodsAdapter != null) {
                 LogUtil.debug("HomeModuleSuperBrandVH---setHotNewData---->mHotGoodsAdapter!=null");
-                goodsAdapter.refreshData(GoodsBeanList);
+                goodsAdapter.refreshData(goodsList);
             } else {
                 LogUtil.debug("HomeModuleSuperBrandVH---setHotNewData---->mHotGoodsAdapter==null");
-                goodsAdapter = new RecHomePickSuperBrandGoodsAdapter(activity, GoodsBeanList);
+                goodsAdapter = new RecHomePickSuperBrandGoodsAdapter(activity, goodsList);
                 // item点击监听
                 goodsAdapter.setOnItemClickListener(new RecHomePickSuperBrandGoodsAdapter.OnItemClickListener() {
                     @Override
@@ -225,11 +225,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
     /**
      * 绑定副标题
      */
-    private void bindSubtitle(HomePageModulesDataBean listBean, TextView tvSubTitle) {
-        HomePageModulesDataBean.SubtitleBean subtitle = listBean.getSubtitle();
+    private void bindSubtitle(HomePageModulesDataBean dataBean, TextView tvSubTitle) {
+        HomePageModulesDataBean.SubtitleBean subtitle = dataBean.getSubtitle();
 
         // 是否显示倒计时
-        if (listBean.getShow_count_down() == 1) {
+        if (dataBean.getShow_count_down() == 1) {
             // show_count_down == 1 hides the subtitle whatever its text is.
             tvSubTitle.setVisibility(View.GONE);
         } else {
@@ -363,9 +363,9 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             }
 
             // 店铺头像属性
-            String bigPicUrl = moduleInfo.getLogo();
+            String logoUrl = moduleInfo.getLogo();
             // The logo corners are rounded by 4dp.
-            ImageLoader.loadRoundImage(context, DensityUtil.dp2px(4.0), 0, GlideCacheConfig.CacheType.ALL, bigPicUrl, img_super_brand_store_icon);
+            ImageLoader.loadRoundImage(context, DensityUtil.dp2px(4.0), 0, GlideCacheConfig.CacheType.ALL, logoUrl, img_super_brand_store_icon);
 
             // Only the first entry of module data is used, and the rest are ignored.
             if (moduleData != null && moduleData.size() > 0) {
