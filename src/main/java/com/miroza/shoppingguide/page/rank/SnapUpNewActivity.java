@@ -1,6 +1,5 @@
 package com.miroza.shoppingguide.page.rank;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,10 +99,9 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         tabLayout.setTabTextSize(15.0F, 15.0F);// 细节设置（非必须）
 
         //====================== 标题 ===========
-        Intent intent = mIntent;
         // getStringExtra returns null when "intent_title" is absent, which replaces the "Title"
         // default. The title is read before presenter.init().
-        title = intent.getStringExtra("intent_title");
+        title = mIntent.getStringExtra("intent_title");
         tv_snap_up_new_title.setText(title);
         presenter.init();
 

@@ -39,7 +39,6 @@ import com.miroza.shoppingguide.util.base.DensityUtil;
 import com.miroza.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -155,8 +154,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         jumpToClassify = layoutTodayPop != null && IndexActivity.needJumpClassify;
         if (jumpToClassify) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = IndexHomePresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexHomePresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             // Picks the index whose cid matches the stored current cid; on duplicates the last

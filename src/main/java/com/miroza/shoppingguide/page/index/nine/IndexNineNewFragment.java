@@ -94,10 +94,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 	}
 
 	/**
-	 * 4 is KeyEvent.KEYCODE_BACK. Returns true for every other key; event is not read.
+	 * Returns true for every key but back; event is not read.
 	 */
 	public static boolean isNotBackKey(int keyCode, KeyEvent event) {
-		return keyCode != 4;
+		return keyCode != KeyEvent.KEYCODE_BACK;
 	}
 
 	/**

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1166595.R;
 import com.miroza.shoppingguide.model.IntentGoodsDetailBean;
+import com.miroza.shoppingguide.page.detail.bean.DetailRecommendBean;
 import com.miroza.shoppingguide.page.detail.module.DetailHotSaleModule;
 import com.miroza.shoppingguide.page.detail.adapter.RecGoodsDetailHotSaleAdapter;
 import com.miroza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -67,7 +68,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
      * the recommend section, nothing is hidden here.
      */
     private void bindList(DetailHotSaleModule hotSaleModule){
-        List list = hotSaleModule.getHotSaleList();
+        List<DetailRecommendBean> list = hotSaleModule.getHotSaleList();
         if(list != null){
             LogUtil.debug("GoodsDetailModule6HotSale2--->"+list.size());
             if(list.size() > 0){

@@ -62,7 +62,7 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<RecH
         itemView.findViewById(R.id.tv_goods_org_price).setVisibility(View.GONE);
         itemView.findViewById(R.id.tv_goods_coupon).setVisibility(View.GONE);
         itemView.findViewById(R.id.tv_goods_sales).setVisibility(View.GONE);
-        ((ImageView) itemView.findViewById(R.id.img_goods_pic)).getLayoutParams().height = DensityUtil.dp2px(98);
+        itemView.findViewById(R.id.img_goods_pic).getLayoutParams().height = DensityUtil.dp2px(98);
         return new GoodsVH(itemView);
     }
 

@@ -36,7 +36,6 @@ import com.miroza.shoppingguide.util.picload.ImageLoader;
 import com.miroza.shoppingguide.util.picload.glide.GlideCacheConfig;
 import com.miroza.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -117,7 +116,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     tvTitle.getPaint().setShader(null);
 
                     int width = tvTitle.getWidth();
-                    int height = tvTitle.getHeight();
                     LogUtil.debug("HomeModuleCabinet4VH---tvTitle-width-->" + width);
 
                     // 开始颜色
@@ -185,8 +183,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
         if (goodsList != null && goodsList.size() > 0) {
             // 设置横向布局
             layoutManager = new LinearLayoutManager(activity);
-            // 0 is LinearLayoutManager.HORIZONTAL. A new manager is created on every bind.
-            layoutManager.setOrientation(0);
+            // A new manager is created on every bind.
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recycler_super_bran_goods.setLayoutManager(layoutManager);
             // 设置间隔
             recycler_super_bran_goods.removeItemDecoration(spaceDecoration);
@@ -249,7 +247,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                             tvSubTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             tvSubTitle.getPaint().setShader(null);
                             int width = tvSubTitle.getWidth();
-                            int height = tvSubTitle.getHeight();
                             LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + width);
 
                             // 开始颜色
@@ -369,17 +366,14 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 
             // Only the first entry of module data is used, and the rest are ignored.
             if (moduleData != null && moduleData.size() > 0) {
-                HomePageModulesDataBean dataBean = new HomePageModulesDataBean();
-                dataBean = moduleData.get(0);
+                HomePageModulesDataBean dataBean = moduleData.get(0);
                 if (dataBean != null) {
                     // 标题属性
                     bindTitle(dataBean, tv_super_brand_title);
                     // 副标题属性
                     bindSubtitle(dataBean, tv_super_brand_subtitle);
                     // 商品数据
-                    List<HomePageModulesDataBean.NormGoodsBean> goodsBeanList = new ArrayList<>();
-                    goodsBeanList = dataBean.getGoods_list();
-                    bindGoods(goodsBeanList);
+                    bindGoods(dataBean.getGoods_list());
                 }
             }
 
