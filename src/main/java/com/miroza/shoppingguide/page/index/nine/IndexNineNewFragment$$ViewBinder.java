@@ -11,8 +11,8 @@ import com.dataoke.shoppingguide.app1166595.R;
  * one of these ids, so no bound field is left null after bind. The quoted text names the field in
  * that failure message.
  */
-public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> implements butterknife.ButterKnife.ViewBinder<T> {
-    @java.lang.Override
+public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Each id and field pair must match a @Bind annotation in the fragment. Add or remove
