@@ -69,8 +69,8 @@ public class ContentServer {
     public ContentServer(File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         picture = Files.readAllBytes(new File(dataFile.getParentFile(), "placeholder.png").toPath());
-        DetailRoutes.register(this);
         // Each area of the app registers its routes here, one line each.
+        DetailRoutes.register(this);
         RankRoutes.register(this);
         CollectRoutes.register(this);
         NineRoutes.register(this);

@@ -344,12 +344,12 @@ public class IndexHomeTest {
         data = startOnly.getAsJsonArray("module_data").get(0).getAsJsonObject();
         data.getAsJsonObject("title").remove("color_end");
         data.getAsJsonObject("subtitle").addProperty("text", "");
-        JsonArray three = new JsonArray();
-        three.add(modules.get(0));
-        three.add(countDown);
-        three.add(startOnly);
-        three.add(modules.get(1));
-        rule.server.section("home").add("modules", three);
+        JsonArray modulesWithThreeBrands = new JsonArray();
+        modulesWithThreeBrands.add(modules.get(0));
+        modulesWithThreeBrands.add(countDown);
+        modulesWithThreeBrands.add(startOnly);
+        modulesWithThreeBrands.add(modules.get(1));
+        rule.server.section("home").add("modules", modulesWithThreeBrands);
         start(null);
         RecyclerView pick = list(0);
         pick.scrollBy(0, 10000);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,7 +66,7 @@ public class SnapUpNewActivityTest {
     }
 
     private View fragmentView(int index) {
-        SnapUpListFragment f = (SnapUpListFragment) activity.getSupportFragmentManager()
+        Fragment f = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + index);
         return f == null ? null : f.getView();
     }

@@ -120,7 +120,7 @@ public class SearchActivityTest {
             assertEquals(ranked.get(i).get("name").getAsString(), text(categories, i));
         }
         assertEquals(View.VISIBLE, view(dtk, R.id.linear_category_list).getVisibility());
-        assertEquals("卫衣", text((TagFlowLayout) view(dtk, R.id.flowlayout_search_history), 0));
+        assertEquals("卫衣", text(view(dtk, R.id.flowlayout_search_history), 0));
         assertEquals(View.VISIBLE, view(dtk, R.id.linear_history_list).getVisibility());
     }
 

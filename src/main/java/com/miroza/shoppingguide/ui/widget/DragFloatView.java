@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 public class DragFloatView extends FrameLayout {
 
     private final int touchSlop;
-    private float downX;
-    private float downY;
+    private float lastX;
+    private float lastY;
     private boolean dragging;
 
     public DragFloatView(Context context, AttributeSet attrs) {
@@ -26,11 +26,11 @@ public class DragFloatView extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = event.getRawX();
-            downY = event.getRawY();
+            lastX = event.getRawX();
+            lastY = event.getRawY();
             dragging = false;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            dragging = Math.abs(event.getRawX() - downX) > touchSlop || Math.abs(event.getRawY() - downY) > touchSlop;
+            dragging = Math.abs(event.getRawX() - lastX) > touchSlop || Math.abs(event.getRawY() - lastY) > touchSlop;
         }
         return dragging;
     }
@@ -39,12 +39,12 @@ public class DragFloatView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             View parent = (View) getParent();
-            float x = getX() + event.getRawX() - downX;
-            float y = getY() + event.getRawY() - downY;
+            float x = getX() + event.getRawX() - lastX;
+            float y = getY() + event.getRawY() - lastY;
             setX(Math.max(0, Math.min(x, parent.getWidth() - getWidth())));
             setY(Math.max(0, Math.min(y, parent.getHeight() - getHeight())));
-            downX = event.getRawX();
-            downY = event.getRawY();
+            lastX = event.getRawX();
+            lastY = event.getRawY();
         }
         return true;
     }

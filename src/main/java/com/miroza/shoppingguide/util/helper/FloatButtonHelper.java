@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Drives the floating button of a goods list. It shows once the list is scrolled past its first
- * goods; while the list moves it shows the position of the last visible goods and the total,
+ * Drives the floating button of a goods list. It shows once the list's first row has scrolled
+ * out of view; while the list moves it shows the position of the last visible goods and the total,
  * and when the list rests it shows the back-to-top control, which scrolls the list to the top.
  * Pages that share one button each make a helper when they are shown: the newest serves the
  * button, and the list served before lets it go.

@@ -14,7 +14,7 @@ import com.miroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
  * Implemented by IndexHomeFragment and passed to IndexHomePresenter. The fragment returns its
- * static views here, so each value refers to the latest inflateViews.
+ * views here; the static ones refer to the latest inflateViews.
  */
 public interface IndexHomeViews {
     MyGridView getGridTodayDeployPop();

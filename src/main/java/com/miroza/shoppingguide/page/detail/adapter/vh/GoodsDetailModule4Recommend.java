@@ -25,14 +25,12 @@ import java.util.List;
 
 /**
  * 描述：详情整体布局-相关推荐布局
+ * Horizontal strip of recommended goods in the detail page. It is hidden whenever its list is
+ * null or empty.
  */
 
 public class GoodsDetailModule4Recommend extends RecyclerView.ViewHolder {
 
-    /**
-     * Horizontal strip of recommended goods in the detail page. It is hidden whenever its list is
-     * null or empty.
-     */
     private Activity activity;
     private Context context;
 

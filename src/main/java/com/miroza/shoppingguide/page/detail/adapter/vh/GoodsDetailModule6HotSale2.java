@@ -25,13 +25,11 @@ import java.util.List;
 
 /**
  * 描述：热销商品
+ * Two-column grid of hot-sale goods shown inside the detail list.
  */
 
 public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
 
-    /**
-     * Two-column grid of hot-sale goods shown inside the detail list.
-     */
     private Activity activity;
     private Context context;
 
